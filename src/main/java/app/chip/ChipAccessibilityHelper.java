@@ -1,0 +1,79 @@
+package app.chip;
+
+import accessibility.NodeAction;
+import accessibility.ResultPayload;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.ArrayList;
+
+import touch.VirtualViewHelper;
+
+/** Virtual view 0 is the chip itself, virtual view 1 its close icon. */
+public final class ChipAccessibilityHelper extends VirtualViewHelper {
+    public final Chip chip;
+
+    public ChipAccessibilityHelper(Chip chip, Chip chip2) {
+        super(chip2);
+        this.chip = chip;
+    }
+
+    @Override
+    public final void getVisibleVirtualViews(ArrayList arrayList) {
+        // The close icon is listed only when the chip reports c(), the drawable shows the icon,
+        // and a close listener v is set.
+        boolean z = false;
+        // Virtual view 0, the chip body, is always present.
+        arrayList.add(Integer.valueOf(0));
+        Rect rect = Chip.K_3;
+        Chip chip = this.chip;
+        if (chip.c()) {
+            ChipDrawable chipDrawable = chip.s;
+            if (chipDrawable != null && chipDrawable.closeIconVisible) {
+                z = true;
+            }
+            if (z && chip.v != null) {
+                arrayList.add(Integer.valueOf(1));
+            }
+        }
+    }
+
+    @Override
+    public final void onPopulateNodeForVirtualView(int i, ResultPayload resultPayload) {
+        ResultPayload resultPayload2 = resultPayload;
+        AccessibilityNodeInfo accessibilityNodeInfo = resultPayload2.nodeInfo;
+        Chip chip;
+        // Any id other than 1 gets an empty description and the K_3 bounds.
+        if (i == 1) {
+            chip = this.chip;
+            CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
+            if (closeIconContentDescription != null) {
+                accessibilityNodeInfo.setContentDescription(closeIconContentDescription);
+            } else {
+                CharSequence text = chip.getText();
+                Context context = chip.getContext();
+                int i2 = 2131951843;
+                Object[] objArr = new Object[1];
+                // Empty text is passed as "" so the formatted string has no placeholder left in
+                // it, and trim drops the spacing around it.
+                if (TextUtils.isEmpty(text)) {
+                    text = "";
+                }
+                objArr[0] = text;
+                accessibilityNodeInfo.setContentDescription(context.getString(i2, objArr).trim());
+            }
+            // The bounds come from Chip.a, which gives the close icon's area within the chip.
+            accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+            resultPayload2.addAction(NodeAction.DEFAULT_ACTION);
+            accessibilityNodeInfo.setEnabled(chip.isEnabled());
+            return;
+        }
+        accessibilityNodeInfo.setContentDescription("");
+        accessibilityNodeInfo.setBoundsInParent(Chip.K_3);
+    }
+}

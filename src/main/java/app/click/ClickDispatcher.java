@@ -1,0 +1,153 @@
+package app.click;
+
+import I1.m_2;
+
+import app.listeners.DownloadProgressPoller;
+
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.cyrivia.futureplaybd.activity.BannedActivity;
+import com.cyrivia.futureplaybd.activity.GlobalWebview;
+import com.cyrivia.futureplaybd.activity.ResultDetailsActivity;
+import com.cyrivia.futureplaybd.activity.UpdateNowActivity;
+import com.cyrivia.futureplaybd.activity.WithdrawActivity;
+
+import k.p_2;
+
+import l.a1_2;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                CardHost cardHost = (CardHost) target;
+                cardHost.getOnClickListener().onClick();
+                return;
+            }
+            case 1: {
+                m_2 dialog = (m_2) target;
+                if (dialog.x) {
+                    if (dialog.isShowing()) {
+                        // Read the theme's windowCloseOnTouchOutside once and cache it
+                        if (!dialog.z) {
+                            TypedArray obtainStyledAttributes = dialog.getContext()
+                                    .obtainStyledAttributes(new int[] { android.R.attr.windowCloseOnTouchOutside });
+                            dialog.y = obtainStyledAttributes.getBoolean(0, true);
+                            obtainStyledAttributes.recycle();
+                            dialog.z = true;
+                        }
+                        if (dialog.y) {
+                            dialog.cancel();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 2:
+                ((BannedActivity) target).finish();
+                return;
+            case 3:
+                ((GlobalWebview) target).finish();
+                return;
+            case 4:
+                ((ResultDetailsActivity) target).finish();
+                return;
+            case 5: {
+                UpdateNowActivity activity = (UpdateNowActivity) target;
+                String fullUrl = "https://downloads.example/release/file/" + activity.downloadUrl + ".apk";
+
+                View progressView = LayoutInflater.from(activity).inflate(2131558484, null);
+                activity.progressBar = (ProgressBar) progressView.findViewById(2131362372);
+                activity.statusView = (TextView) progressView.findViewById(2131362488);
+                activity.updateButton = (Button) progressView.findViewById(2131362160);
+
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                dialogBuilder.setView(progressView);
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.create().show();
+
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(fullUrl))
+                        .setTitle("Downloading Update")
+                        .setDescription("Please wait...")
+                        .setNotificationVisibility(
+                                DownloadManager.Request.VISIBILITY_VISIBLE)
+                        .setDestinationInExternalFilesDir(activity,
+                                null, "update.apk");
+
+                DownloadManager manager = (DownloadManager) activity.getSystemService(
+                        Context.DOWNLOAD_SERVICE);
+                if (manager != null) {
+                    activity.downloadId = manager.enqueue(request);
+                    new Thread(new DownloadProgressPoller(activity, activity.downloadId,
+                            manager)).start();
+                }
+
+                IntentFilter filter = new IntentFilter(
+                        "android.intent.action.DOWNLOAD_COMPLETE");
+
+                activity.registerReceiver(activity.downloadReceiver,
+                        filter
+                );
+                return;
+            }
+            case 6:
+                ((WithdrawActivity) target).finish();
+                return;
+            case 7: {
+                com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) target;
+                int nextMode = datePicker.l0;
+                if (nextMode == 2) {
+                    datePicker.O(1);
+                } else if (nextMode == 1) {
+                    datePicker.O(2);
+                }
+                return;
+            }
+            case 8: {
+                f.e_2 item = (f.e_2) target;
+                Button button = item.f;
+                Handler itemHandler = item.w;
+                itemHandler.obtainMessage(1, item.b).sendToTarget();
+                return;
+            }
+            case 9: {
+                ((j.b_2) target).a();
+                return;
+            }
+            default: {
+                a1_2 presenter = ((Toolbar) target).c0;
+                p_2 expandedItem = presenter == null ? null : presenter.p;
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,781 @@
+package app.dispatch;
+
+import core.DeferredFocusRunnable;
+import core.FragmentRegistry;
+
+import tasks.OnCompleteListener;
+import tasks.Task;
+import tasks.TaskImpl;
+
+import connection.ListenerRegistration;
+import connection.Monitor;
+
+import sessions.EventTransformer;
+import sessions.TransportEvent;
+
+import transport.EncodedEvent;
+import transport.EventPriority;
+import transport.JsonEncoding;
+import transport.TransportFactory;
+
+import runtime.TransportScheduler;
+
+import inject.Provider;
+
+import content.ContentInfoCompat;
+import content.ContentInfoProvider;
+
+import accessibility.ApiLevel26Dispatcher;
+import accessibility.LegacyDispatcher;
+import accessibility.ResultPayload;
+
+import cache.LruMemoryCache;
+
+import provider.ProviderQuery;
+
+import app.callback.ResponseHandler;
+
+import handlers.ActivityResultHandler;
+
+import inputs.ContentInfoListener;
+
+import network.ApiCallback;
+
+import events.EventSink;
+
+import results.LaunchResult;
+import results.RequestCallback;
+
+import text.MessageFormatter;
+
+import compat.ContentInfoBuilderHelper;
+
+import coroutines.PendingContinuation;
+
+import util.AppConstants;
+
+import inputcontent.FrameworkContentInfo;
+
+import base.CompatContentInfo;
+
+import app.home.AccountFragment;
+
+import androidx.fragment.app.E_2;
+import androidx.fragment.app.H;
+import androidx.fragment.app.S_2;
+import androidx.fragment.app.q_2;
+
+import android.app.ActivityManager;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.cyrivia.futureplaybd.activity.AddMoneyActivity;
+import com.cyrivia.futureplaybd.activity.BannedActivity;
+import com.cyrivia.futureplaybd.activity.ConfirmandpayActivity;
+import com.cyrivia.futureplaybd.activity.JoinDetailsActivity;
+import com.cyrivia.futureplaybd.activity.MainActivity;
+import com.cyrivia.futureplaybd.activity.MyProfileActivity;
+import com.cyrivia.futureplaybd.activity.PaymentSuccess;
+import com.cyrivia.futureplaybd.activity.UpdateNowActivity;
+import com.cyrivia.futureplaybd.activity.WithdrawActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The kind field decides what target holds and which branch each callback takes. Every method
+ * casts target to the type it expects, so calling a method meant for another kind throws
+ * ClassCastException.
+ */
+public class CallbackHandler implements OnCompleteListener, ActivityResultHandler, ContentInfoListener, ApiCallback, ContentInfoProvider, ProviderQuery, RequestCallback, EventSink {
+    public static volatile CallbackHandler instance;
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Only kinds 3, 4 and 17 get a dedicated target. Any other kind gets an empty HashSet, which
+     * only getHeaders can use.
+     */
+    public CallbackHandler(final int n) {
+        this.kind = n;
+        switch (n) {
+            case 3: {
+                // header name/value pairs
+                this.target = new ArrayList<>(20);
+                return;
+            }
+            case 4: {
+                this.target = new LinkedHashSet<>();
+                return;
+            }
+            case 17: {
+                // API 26 and above gets ApiLevel26Dispatcher and older releases get
+                // LegacyDispatcher. Both receive this handler.
+                this.target = Build.VERSION.SDK_INT >= 26 ? new ApiLevel26Dispatcher(this) : new LegacyDispatcher(this);
+                return;
+            }
+            default: {
+                this.target = new HashSet<>();
+                return;
+            }
+        }
+    }
+
+    public CallbackHandler(final int n, final Object object) {
+        this.kind = n;
+        this.target = object;
+    }
+
+    public CallbackHandler(final ClipData clipData, final int n) {
+        this.kind = 15;
+        this.target = ContentInfoBuilderHelper.createBuilder(clipData, n);
+    }
+
+    public CallbackHandler(final Context context) {
+        this.kind = 21;
+        final ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        // a seventh of the memory class (large heap when requested), in bytes
+        final int n2 = (int) (((context.getApplicationInfo().flags & 0x100000) != 0x0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) * 1048576L / 7L);
+        this.target = new LruMemoryCache(n2);
+    }
+
+    public CallbackHandler(final Context context, final Uri uri) {
+        this.kind = 6;
+        // The resulting client may be null. query and close both check for that before using it.
+        this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+    }
+
+    public CallbackHandler(final Uri uri, final ClipDescription clipDescription, final Uri uri2) {
+        this.kind = 19;
+        // API 25 and above uses FrameworkContentInfo; older releases fall back to
+        // CompatContentInfo.
+        this.target = Build.VERSION.SDK_INT >= 25 ? new FrameworkContentInfo(uri, clipDescription, uri2) : new CompatContentInfo(uri, clipDescription, uri2, 9);
+    }
+
+    public CallbackHandler(final EditText editText) {
+        this.kind = 25;
+        AppConstants.checkNotNull(editText, "editText cannot be null");
+        this.target = new J1_2(editText);
+    }
+
+    @Override
+    public final void onComplete(final Task task) {
+        switch (this.kind) {
+            // The order of the checks matters. An exception wins over cancellation, and a result
+            // is read only when the task neither failed nor was cancelled.
+            case 1: {
+                final Exception ex = task.getException();
+                if (ex != null) {
+                    ((PendingContinuation) this.target).resumeWith(AppConstants.createFailure(ex));
+                }
+                else if (((TaskImpl) task).canceled) {
+                    ((PendingContinuation) this.target).cancel(null);
+                }
+                else {
+                    ((PendingContinuation) this.target).resumeWith(task.getResult());
+                }
+                return;
+            }
+            default: {
+                ((CountDownLatch) this.target).countDown();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Header names sit at even indexes and their values at the following odd index. The scan runs
+     * from the end, so the most recently added value for a name wins. Matching ignores case, and
+     * null is returned when the name is absent.
+     */
+    public String getHeaderValue(final String s) {
+        final ArrayList list = (ArrayList) this.target;
+        String s2;
+        for (int i = list.size() - 2; i >= 0; i -= 2) {
+            if (s.equalsIgnoreCase((String) list.get(i))) {
+                s2 = (String) list.get(i + 1);
+                return s2;
+            }
+        }
+        s2 = null;
+        return s2;
+    }
+
+    @Override
+    public void onActivityResult(final Object o) {
+        final LaunchResult launchResult = (LaunchResult) o;
+        final H fragmentManager = (H) this.target;
+        // Launches are matched to results in first-in, first-out order. A result with nothing
+        // queued is logged and dropped.
+        final E_2 launchedInfo = (E_2) fragmentManager.C.pollFirst();
+        if (launchedInfo == null) {
+            Log.w("FragmentManager", "No Activities were started for result for " + this);
+        }
+        else {
+            final FragmentRegistry registry = fragmentManager.c;
+            final String who = launchedInfo.o;
+            final q_2 fragment = registry.findByWho(who);
+            if (fragment == null) {
+                Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
+            }
+            else {
+                // A result whose fragment can no longer be found by its who key is dropped after a
+                // warning.
+                fragment.t(launchedInfo.p, launchResult.resultCode, launchResult.data);
+            }
+        }
+    }
+
+    public void addHeaderLine(final String s) {
+        // The search starts at index 1 so that a leading colon stays part of the name. For
+        // example, ":path:/x" gives the name ":path" and the value "/x".
+        final int index = s.indexOf(":", 1);
+        if (index != -1) {
+            this.addHeader(s.substring(0, index), s.substring(index + 1));
+        }
+        else if (s.startsWith(":")) {
+            this.addHeader("", s.substring(1));
+        }
+        else {
+            // With no colon at all, the whole line becomes the value under an empty name.
+            this.addHeader("", s);
+        }
+    }
+
+    @Override
+    public ContentInfoCompat getContentInfo() {
+        return new ContentInfoCompat(new ResponseHandler(((ContentInfo.Builder) this.target).build()));
+    }
+
+    @Override
+    public void setExtras(final Bundle bundle) {
+        ContentInfoBuilderHelper.setExtras((ContentInfo.Builder) this.target, bundle);
+    }
+
+    @Override
+    public Cursor query(final Uri uri, final String[] array, final String[] array2) {
+        final ContentProviderClient client = (ContentProviderClient) this.target;
+        if (client == null) {
+            // A null client, from a failed acquire, yields null rather than throwing.
+            return null;
+        }
+        try {
+            return client.query(uri, array, "query = ?", array2, null, null);
+        }
+        catch (RemoteException ex) {
+            Log.w("FontsProvider", "Unable to query the content provider", ex);
+            // A provider failure is logged and reported as null, just like a missing client.
+            return null;
+        }
+    }
+
+    public void addHeader(final String s, final String s2) {
+        final ArrayList list = (ArrayList) this.target;
+        // Only the value is trimmed; the name is stored exactly as given. Names and values must
+        // always be added in pairs, or the even/odd layout used by the lookup and removal methods
+        // breaks.
+        list.add(s);
+        list.add(s2.trim());
+    }
+
+    @Override
+    public void setLinkUri(final Uri uri) {
+        ContentInfoBuilderHelper.setLinkUri((ContentInfo.Builder) this.target, uri);
+    }
+
+    public boolean handleResult(final int n, final int n2, final Bundle bundle) {
+        // Always reports the result as not handled.
+        return false;
+    }
+
+    @Override
+    public void onError(final String s) {
+        switch (this.kind) {
+            default: {
+                Log.e("FetchUser", "API Failure: " + s);
+                Toast.makeText(((AccountFragment) this.target).activity, "Error fetching user data", 0).show();
+                return;
+            }
+            case 8: {
+                Log.d("Error msg", s);
+                return;
+            }
+            case 9: {
+                Log.e("API Call", "Error: " + s);
+                ((JoinDetailsActivity) this.target).progressBar.setVisibility(8);
+                ((JoinDetailsActivity) this.target).secondaryButton.setEnabled(true);
+                Toast.makeText(((JoinDetailsActivity) this.target).instance, "Failed to purchase: " + s, 0).show();
+                return;
+            }
+            case 10: {
+                Log.e("FetchUser", "API Failure: " + s);
+                Toast.makeText(((MainActivity) this.target).instance, "Error fetching user data", 0).show();
+                return;
+            }
+            case 11: {
+                Log.e("FetchUser", "API Failure: " + s);
+                Toast.makeText(((MyProfileActivity) this.target).self, "Error fetching user data", 0).show();
+                return;
+            }
+            case 12: {
+                Toast.makeText(((PaymentSuccess) this.target).self, "Failed to connect: " + s, 0).show();
+                Log.e("AddMoney", "API Error: " + s);
+                return;
+            }
+            case 14: {
+                final WithdrawActivity withdrawActivity = (WithdrawActivity) this.target;
+                withdrawActivity.progressBar.setVisibility(View.GONE);
+                Toast.makeText(withdrawActivity.instance, "Error: " + s, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // Errors for kind 13 are deliberately ignored.
+            case 13: {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Synchronized on this handler so that a removal does not race with other synchronized access
+     * to the set.
+     */
+    public synchronized void removeListener(final ListenerRegistration listenerRegistration) {
+        ((LinkedHashSet) this.target).remove(listenerRegistration);
+    }
+
+    @Override
+    public void onResponse(final JSONObject jsonObject) {
+        final Object target = this.target;
+        switch (this.kind) {
+            case 9: {
+                Log.d("API Call", jsonObject.toString());
+                // optBoolean and optString never throw. A missing "success" counts as failure and
+                // a missing "message" shows as an empty toast.
+                final boolean optBoolean = jsonObject.optBoolean("success");
+                final String optString = jsonObject.optString("message");
+                Toast.makeText(((JoinDetailsActivity) target).instance, (CharSequence) optString, 0).show();
+                if (optBoolean) {
+                    // The shared match fields are copied before the next activity starts, so that
+                    // activity finds them already set.
+                    ConfirmandpayActivity.matchId = JoinDetailsActivity.matchId;
+                    ConfirmandpayActivity.matchTitle = JoinDetailsActivity.matchTitle;
+                    ConfirmandpayActivity.matchType = JoinDetailsActivity.matchType;
+                    ConfirmandpayActivity.entryFee = JoinDetailsActivity.entryFee;
+                    ConfirmandpayActivity.playerOneName = JoinDetailsActivity.playerOneName;
+                    ConfirmandpayActivity.playerTwoName = JoinDetailsActivity.playerTwoName;
+                    ConfirmandpayActivity.playerThreeName = JoinDetailsActivity.playerThreeName;
+                    ConfirmandpayActivity.playerFourName = JoinDetailsActivity.playerFourName;
+                    ConfirmandpayActivity.totalAmount = JoinDetailsActivity.totalAmount;
+                    ((JoinDetailsActivity) target).startActivity(new Intent((Context) ((JoinDetailsActivity) target).instance, (Class) ConfirmandpayActivity.class));
+                }
+                else {
+                    ((JoinDetailsActivity) target).progressBar.setVisibility(8);
+                    ((JoinDetailsActivity) target).secondaryButton.setEnabled(true);
+                }
+                return;
+            }
+            case 10: {
+                final boolean equals;
+                try {
+                    // getBoolean and the other get calls throw when a key is missing or of the
+                    // wrong type. Any single missing user field therefore skips the ban handling
+                    // entirely.
+                    if (!jsonObject.getBoolean("success")) {
+                        Log.e("FetchUser", "User not found");
+                        return;
+                    }
+                    Log.e("FetchUser", "User data received");
+                    final JSONObject jsonObject2 = jsonObject.getJSONObject("user");
+                    jsonObject2.getInt("user_id");
+                    jsonObject2.getString("user_name");
+                    jsonObject2.getString("name");
+                    jsonObject2.getString("email");
+                    jsonObject2.getString("country_code");
+                    jsonObject2.getString("mobile");
+                    jsonObject2.getString("password");
+                    jsonObject2.getDouble("balance");
+                    jsonObject2.getString("profile_img");
+                    final String string8 = jsonObject2.getString("baan_status");
+                    jsonObject2.getString("baan_note");
+                    jsonObject2.getString("refer_code");
+                    jsonObject2.getString("friend_code");
+                    jsonObject2.getString("country");
+                    jsonObject2.getString("address");
+                    jsonObject2.getString("auth_type");
+                    jsonObject2.getString("dob");
+                    jsonObject2.getString("gender");
+                    jsonObject2.getString("fcm_id");
+                    jsonObject2.getString("device_id");
+                    jsonObject2.getString("ip_address");
+                    jsonObject2.getString("app_version");
+                    jsonObject2.getString("membership");
+                    // The comparison is exact and case-sensitive. Any other status, including an
+                    // empty one, clears the stored flag below.
+                    equals = string8.equals("Banned");
+                }
+                catch (JSONException ex2) {
+                    Log.e("FetchUser", "JSON Error: " + ex2.getMessage());
+                    return;
+                }
+                final MainActivity mainActivity = (MainActivity) target;
+                // A user who is not banned has the stored flag reset to an empty string, so an
+                // earlier ban mark does not persist.
+                if (!equals) {
+                    mainActivity.getSharedPreferences(mainActivity.getString(2131951657), 0).edit().putString("Banned", "").apply();
+                    return;
+                }
+                mainActivity.getSharedPreferences(mainActivity.getString(2131951657), 0).edit().putString("Banned", "Banned").apply();
+                final Intent intent = new Intent((Context) mainActivity.instance, (Class) BannedActivity.class);
+                intent.setFlags(268468224);
+                mainActivity.startActivity(intent);
+                // The current activity is finished right after the banned screen starts, so back
+                // navigation cannot return to it.
+                mainActivity.finish();
+                mainActivity.overridePendingTransition(17432576, 17432577);
+                Toast.makeText(mainActivity.context, "You are banned!", 0).show();
+                return;
+            }
+            case 11: {
+                try {
+                    // Only user_name, email and mobile are shown. The remaining reads serve only
+                    // to require that those keys exist.
+                    if (jsonObject.getBoolean("success")) {
+                        Log.e("FetchUser", "User data received");
+                        final JSONObject jsonObject3 = jsonObject.getJSONObject("user");
+                        jsonObject3.getInt("user_id");
+                        final String string22 = jsonObject3.getString("user_name");
+                        jsonObject3.getString("name");
+                        final String string24 = jsonObject3.getString("email");
+                        jsonObject3.getString("country_code");
+                        final String string26 = jsonObject3.getString("mobile");
+                        jsonObject3.getString("password");
+                        jsonObject3.getDouble("balance");
+                        jsonObject3.getString("profile_img");
+                        jsonObject3.getString("baan_status");
+                        jsonObject3.getString("baan_note");
+                        jsonObject3.getString("refer_code");
+                        jsonObject3.getString("friend_code");
+                        jsonObject3.getString("country");
+                        jsonObject3.getString("address");
+                        jsonObject3.getString("auth_type");
+                        jsonObject3.getString("dob");
+                        jsonObject3.getString("gender");
+                        jsonObject3.getString("fcm_id");
+                        jsonObject3.getString("device_id");
+                        jsonObject3.getString("ip_address");
+                        jsonObject3.getString("app_version");
+                        jsonObject3.getString("membership");
+                        ((MyProfileActivity) target).userNameInput.setText((CharSequence) string22);
+                        ((MyProfileActivity) target).emailInput.setText((CharSequence) string24);
+                        ((MyProfileActivity) target).phoneInput.setText((CharSequence) string26);
+                    }
+                    else {
+                        Toast.makeText(((MyProfileActivity) target).self, (CharSequence) ((MyProfileActivity) target).self.getString(2131951989), 0).show();
+                    }
+                }
+                catch (JSONException ex3) {
+                    Log.e("FetchUser", "JSON Error: " + ex3.getMessage());
+                }
+                return;
+            }
+            case 12: {
+                Log.d("AddMoney", jsonObject.toString());
+                final boolean optBoolean2 = jsonObject.optBoolean("success");
+                final String optString2 = jsonObject.optString("message");
+                // Both branches use the same context. Only the text differs, with failures
+                // prefixed by "Failed: ".
+                Toast.makeText((optBoolean2 ? ((PaymentSuccess) target).self : ((PaymentSuccess) target).self), (CharSequence) (optBoolean2 ? optString2 : ("Failed: " + optString2)), 0).show();
+                return;
+            }
+            case 14: {
+                final WithdrawActivity withdrawActivity = (WithdrawActivity) target;
+                // The spinner is hidden before parsing, so it is cleared even when the response
+                // cannot be read.
+                withdrawActivity.progressBar.setVisibility(View.GONE);
+                try {
+                    if (jsonObject.getBoolean("success")) {
+                        // On success the screen is finished but the server message is still shown
+                        // as a toast.
+                        withdrawActivity.finish();
+                    }
+                    final String string43 = jsonObject.getString("message");
+                    Toast.makeText(withdrawActivity.instance, string43, Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(withdrawActivity.instance, "Response parsing error", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            case 8: {
+                try {
+                    if (jsonObject.getBoolean("success")) {
+                        final JSONArray jsonArray = jsonObject.getJSONArray("links");
+                        // Each link overwrites linkText, so only the last one stays visible. An
+                        // empty array leaves the text unchanged.
+                        for (int i = 0; i < jsonArray.length(); ++i) {
+                            final JSONObject jsonObject4 = jsonArray.getJSONObject(i);
+                            final int int3 = jsonObject4.getInt("id");
+                            final String string44 = jsonObject4.getString("link_type");
+                            final String string45 = jsonObject4.getString("link");
+                            jsonObject4.getString("status");
+                            jsonObject4.getString("note");
+                            ((AddMoneyActivity) target).linkText.setText((CharSequence) string45);
+                            Log.d("TAG", "Link ID: " + int3 + ", Link Type: " + string44 + ", Link: " + string45);
+                        }
+                    }
+                    else {
+                        Log.d("Error msg", jsonObject.getString("message"));
+                    }
+                }
+                catch (JSONException ex4) {
+                    Log.d("JSON parsing error: ", Objects.requireNonNull(ex4.getMessage()));
+                    ex4.printStackTrace();
+                }
+                return;
+            }
+            case 13: {
+                final UpdateNowActivity updateNowActivity = (UpdateNowActivity) target;
+                try {
+                    // The "reg_bonus" read only demands that the key exists. Without it nothing
+                    // below is assigned.
+                    jsonObject.getString("reg_bonus");
+
+                    updateNowActivity.downloadUrl = jsonObject.getString("app_version");
+                    updateNowActivity.versionName = jsonObject.getString("title");
+                    updateNowActivity.fileName = jsonObject.getString("description");
+
+                    updateNowActivity.titleView.setText(updateNowActivity.versionName);
+                    updateNowActivity.descriptionView.setText(updateNowActivity.fileName);
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                try {
+                    // Any missing field, including the winning_balance, total_win and total_kill
+                    // totals, aborts before the UI or the ban flag is touched.
+                    if (jsonObject.getBoolean("success")) {
+                        Log.e("FetchUser", "User data received");
+                        final JSONObject jsonObject5 = jsonObject.getJSONObject("user");
+                        jsonObject5.getInt("user_id");
+                        final String string50 = jsonObject5.getString("user_name");
+                        jsonObject5.getString("name");
+                        jsonObject5.getString("email");
+                        jsonObject5.getString("country_code");
+                        jsonObject5.getString("mobile");
+                        jsonObject5.getString("password");
+                        final double double3 = jsonObject5.getDouble("balance");
+                        jsonObject5.getString("profile_img");
+                        final String string51 = jsonObject5.getString("baan_status");
+                        jsonObject5.getString("baan_note");
+                        jsonObject5.getString("refer_code");
+                        jsonObject5.getString("friend_code");
+                        jsonObject5.getString("country");
+                        jsonObject5.getString("address");
+                        jsonObject5.getString("auth_type");
+                        jsonObject5.getString("dob");
+                        jsonObject5.getString("gender");
+                        jsonObject5.getString("fcm_id");
+                        jsonObject5.getString("device_id");
+                        jsonObject5.getString("ip_address");
+                        jsonObject5.getString("app_version");
+                        jsonObject5.getString("membership");
+                        final double double4 = jsonObject5.getDouble("winning_balance");
+                        final double double5 = jsonObject5.getDouble("total_win");
+                        final double double6 = jsonObject5.getDouble("total_kill");
+                        ((AccountFragment) target).walletBalanceText.setText((CharSequence) string50);
+                        ((AccountFragment) target).userNameText.setText((CharSequence) string50);
+                        ((AccountFragment) target).userIdText.setText((CharSequence) ("\u09f3" + (int) double3));
+                        ((AccountFragment) target).depositTotalText.setText((CharSequence) ("\u09f3" + (int) double4));
+                        ((AccountFragment) target).withdrawTotalText.setText((CharSequence) ("" + (int) double5));
+                        ((AccountFragment) target).referralText.setText((CharSequence) ("\u09f3" + (int) double6));
+                        final SharedPreferences.Editor edit = ((AccountFragment) target).activity.getSharedPreferences(((AccountFragment) target).m(2131951657), 0).edit();
+                        // The same ban handling as kind 10, but launched and finished through the
+                        // fragment and its host activity.
+                        if (!string51.equals("Banned")) {
+                            edit.putString("Banned", "");
+                            edit.apply();
+                        }
+                        else {
+                            edit.putString("Banned", "Banned");
+                            edit.apply();
+                            final Intent intent2 = new Intent((Context) ((AccountFragment) target).activity, (Class) BannedActivity.class);
+                            intent2.setFlags(268468224);
+                            ((AccountFragment) target).M(intent2);
+                            ((AccountFragment) target).H().finish();
+                            ((AccountFragment) target).H().overridePendingTransition(17432576, 17432577);
+                            Toast.makeText(((AccountFragment) target).activity, (CharSequence) "You are banned!", 0).show();
+                        }
+                    }
+                    else {
+                        final Context context = ((AccountFragment) target).activity;
+                        Toast.makeText(context, (CharSequence) context.getString(2131951989), 0).show();
+                    }
+                }
+                catch (JSONException ex5) {
+                    Log.e("FetchUser", "JSON Error: " + ex5.getMessage());
+                }
+                return;
+            }
+        }
+    }
+
+    public void sendSessionEvent(final TransportEvent transportEvent) {
+        // The factory is fetched from the provider on every call rather than being cached here.
+        final TransportFactory transportFactory = (TransportFactory) ((Provider) this.target).get();
+        final JsonEncoding jsonEncoding = new JsonEncoding("json");
+        final EventTransformer eventTransformer = new EventTransformer(0, this);
+        ((TransportScheduler) transportFactory).getTransport("FIREBASE_APPQUALITY_SESSION", jsonEncoding, eventTransformer).schedule(new EncodedEvent(transportEvent, EventPriority.DEFAULT, null), new ScheduleCallback(7));
+    }
+
+    public void executePending() {
+        ((androidx.fragment.app.s_2) this.target).r.K();
+    }
+
+    @Override
+    public void close() {
+        // A null client, from a failed acquire, needs no release.
+        if (this.target != null) {
+            ((ContentProviderClient) this.target).release();
+        }
+    }
+
+    public void requestInitialFocus() {
+        final View view = (View) this.target;
+        // A null view is ignored.
+        if (view == null) {
+            return;
+        }
+        View focus;
+        // A view in edit mode or a text editor takes focus itself. Otherwise the view that already
+        // holds focus in the window is used.
+        if (!view.isInEditMode() && !view.onCheckIsTextEditor()) {
+            focus = view.getRootView().findFocus();
+        }
+        else {
+            view.requestFocus();
+            focus = view;
+        }
+        // With no focused view, the content view found by id is used instead.
+        if (focus == null) {
+            final View viewById = view.getRootView().findViewById(16908290);
+            focus = viewById;
+        }
+        // The runnable is posted only when the window has focus; otherwise nothing happens.
+        if (focus != null && focus.hasWindowFocus()) {
+            focus.post((Runnable) new DeferredFocusRunnable(2, focus));
+        }
+    }
+
+    private void skipMessage(final String s) {
+    }
+
+    public void syncOnLock() {
+        // Entering and leaving the monitor waits for any thread currently holding it.
+        synchronized ((Monitor) this.target) {
+        }
+    }
+
+    /**
+     * Always returns null.
+     */
+    public ResultPayload getSource(final int i) {
+        return null;
+    }
+
+    public ResultPayload getTarget(final int i) {
+        return null;
+    }
+
+    public Set getHeaders() {
+        // The returned set is a read-only view over the live set, so later changes to the set show
+        // through it.
+        synchronized ((HashSet) this.target) {
+            return Collections.unmodifiableSet((HashSet) this.target);
+        }
+    }
+
+    /**
+     * Names must be non-empty and contain only characters from 0x21 through 0x7e, so spaces and
+     * controls are rejected. Values allow tab and 0x20 through 0x7e. Null names and values throw
+     * NullPointerException; bad characters throw IllegalArgumentException with their offset.
+     */
+    public static void checkHeader(final String s, final String s2) {
+        if (s == null) {
+            throw new NullPointerException("name == null");
+        }
+        if (s.isEmpty()) {
+            throw new IllegalArgumentException("name is empty");
+        }
+        for (int length = s.length(), i = 0; i < length; ++i) {
+            final char char1 = s.charAt(i);
+            if (char1 <= ' ' || char1 >= '\u007f') {
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", new Object[] { (int) char1, i, s }));
+            }
+        }
+        if (s2 == null) {
+            throw new NullPointerException(MessageFormatter.concat("value for name ", s, " == null"));
+        }
+        for (int length2 = s2.length(), j = 0; j < length2; ++j) {
+            final char char2 = s2.charAt(j);
+            if ((char2 <= '\u001f' && char2 != '\t') || char2 >= '\u007f') {
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in %s value: %s", new Object[] { (int) char2, j, s, s2 }));
+            }
+        }
+    }
+
+    /**
+     * Every pair whose name matches, ignoring case, is removed. Removing at the same index twice
+     * drops the name and then its value.
+     */
+    public void removeHeader(final String s) {
+        int i = 0;
+        while (i < ((ArrayList) this.target).size()) {
+            if (s.equalsIgnoreCase((String) ((ArrayList) this.target).get(i))) {
+                ((ArrayList) this.target).remove(i);
+                ((ArrayList) this.target).remove(i);
+                // Stepping back by 2 cancels the later step forward, so the pair that shifted into
+                // this slot is checked next.
+                i -= 2;
+            }
+            i += 2;
+        }
+    }
+
+    @Override
+    public void flush() {
+        ((S_2) this.target).a();
+    }
+
+    @Override
+    public void setFlags(final int n) {
+        ContentInfoBuilderHelper.setFlags((ContentInfo.Builder) this.target, n);
+    }
+}

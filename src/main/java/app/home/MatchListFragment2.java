@@ -1,0 +1,113 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listing.MatchAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cyrivia.futureplaybd.R;
+
+import app.config.AppConstants;
+
+/**
+ * Fragment for the match list. Its six tabs each pick a match type, and the result is shown in a
+ * shared list.
+ */
+public class MatchListFragment2 extends Fragment {
+    public CardView liveCard, brCard, freeCard, lwCard, lodoCard, csCard;
+    public TextView liveText, brText, freeText, lwText, lodoText, csText;
+    /**
+     * Starts empty, so the first load sends an empty match type until a tab is tapped.
+     */
+    public String selectedMatch = "";
+    /**
+     * These views and the activity are static, so the last-created instance owns them and the
+     * match-type listeners reach them without a reference to this fragment.
+     */
+    public static RecyclerView recyclerView;
+    public static LottieAnimationView loadingAnimation;
+    public static LinearLayout emptyLayout;
+    public static FragmentActivity activity;
+
+    public MatchListFragment2() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final void B() {
+        // Re-sends the last selected type, so returning to this fragment reloads the same tab.
+        MatchAdapter.matchType = selectedMatch;
+        MatchAdapter.screenMode = AppConstants.SCREEN_MODE_DEFAULT;
+        MatchAdapter.fetchMatchesWithFilter(activity, recyclerView, loadingAnimation, emptyLayout, MatchAdapter.matchType, MatchAdapter.screenMode, "");
+        Q = true;
+    }
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.match_list, container, false);
+        // Must be set before the fetch below, because the fetch uses this static field.
+        activity = H();
+
+        // Initialize CardViews and TextViews
+        liveCard = view.findViewById(R.id.cardLive);
+        liveText = view.findViewById(R.id.txtLive);
+
+        brCard = view.findViewById(R.id.cardBR);
+        brText = view.findViewById(R.id.txtBR);
+
+        freeCard = view.findViewById(R.id.cardFree);
+        freeText = view.findViewById(R.id.txtFree);
+
+        lwCard = view.findViewById(R.id.cardLW);
+        lwText = view.findViewById(R.id.txtLW);
+
+        lodoCard = view.findViewById(R.id.cardLodo);
+        lodoText = view.findViewById(R.id.txtLodo);
+
+        csCard = view.findViewById(R.id.cardCS);
+        csText = view.findViewById(R.id.txtCS);
+
+        recyclerView = view.findViewById(R.id.matchRecyclerView);
+        loadingAnimation = view.findViewById(R.id.loading_bar);
+        emptyLayout = view.findViewById(R.id.ll_no_match_found);
+        // Set click listeners for each category
+        liveCard.setOnClickListener(new MatchTypeClickListener2(this, 0));
+        brCard.setOnClickListener(new MatchTypeClickListener2(this, 1));
+        freeCard.setOnClickListener(new MatchTypeClickListener2(this, 2));
+        lwCard.setOnClickListener(new MatchTypeClickListener2(this, 3));
+        lodoCard.setOnClickListener(new MatchTypeClickListener2(this, 4));
+        csCard.setOnClickListener(new MatchTypeClickListener2(this, 5));
+        // Load matches for the current selection
+        MatchAdapter.matchType = selectedMatch;
+        MatchAdapter.screenMode = AppConstants.SCREEN_MODE_DEFAULT;
+        MatchAdapter.fetchMatchesWithFilter(activity, recyclerView, loadingAnimation, emptyLayout, MatchAdapter.matchType, MatchAdapter.screenMode, "");
+        return view;
+    }
+
+    public final void selectMatch(TextView selectedText, String matchTypes) {
+        selectedMatch = matchTypes;
+        MatchAdapter.matchType = selectedMatch;
+        MatchAdapter.screenMode = AppConstants.SCREEN_MODE_DEFAULT;
+        MatchAdapter.fetchMatchesWithFilter(activity, recyclerView, loadingAnimation, emptyLayout, MatchAdapter.matchType, MatchAdapter.screenMode, "");
+        // Each call resolves the color through l(). The color is applied after the fetch has been
+        // started.
+        selectedText.setBackgroundColor(l().getColor(R.color.main));
+    }
+
+    public final void resetTabColors() {
+        liveText.setBackgroundColor(l().getColor(R.color.secondary));
+        brText.setBackgroundColor(l().getColor(R.color.secondary));
+        freeText.setBackgroundColor(l().getColor(R.color.secondary));
+        lwText.setBackgroundColor(l().getColor(R.color.secondary));
+        lodoText.setBackgroundColor(l().getColor(R.color.secondary));
+        csText.setBackgroundColor(l().getColor(R.color.secondary));
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.cyrivia.futureplaybd.activity.MyProfileActivity;
+
+import security.TextEncoder;
+
+/**
+ * Kind 0 closes the screen. Any other kind validates the form and saves it.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MyProfileActivity activity;
+
+    public ProfileClickListener(MyProfileActivity myProfileActivity, int kind) {
+        this.kind = kind;
+        this.activity = myProfileActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MyProfileActivity myProfileActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int flags = MyProfileActivity.DEFAULT_FLAGS;
+                myProfileActivity.finish();
+                return;
+            default:
+                String address = myProfileActivity.addressInput.getText().toString();
+                String city = myProfileActivity.cityInput.getText().toString();
+                String postCode = myProfileActivity.postCodeInput.getText().toString();
+                try {
+                    // Checks run in order: city empty, postCode empty, then equality. Only the
+                    // first failing field gets focus and feedback.
+                    if (city.isEmpty()) {
+                        myProfileActivity.cityInput.requestFocus();
+                        myProfileActivity.cityInput.setError(myProfileActivity.getString(2131952009));
+                        return;
+                    } else if (!postCode.isEmpty()) {
+                        if (city.equals(postCode)) {
+                            // Saving requires city and postCode to be equal. Only address and city
+                            // are encoded and passed on.
+                            myProfileActivity.saveProfile(TextEncoder.encode(address), TextEncoder.encode(city));
+                            return;
+                        } else {
+                            myProfileActivity.postCodeInput.requestFocus();
+                            Toast.makeText(myProfileActivity.self, "Password Not Match", 0).show();
+                            return;
+                        }
+                    } else {
+                        myProfileActivity.postCodeInput.requestFocus();
+                        myProfileActivity.postCodeInput.setError(myProfileActivity.getString(2131952008));
+                        return;
+                    }
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+        }
+    }
+}

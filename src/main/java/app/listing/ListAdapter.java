@@ -1,0 +1,216 @@
+package app.listing;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+
+import compat.ColorCompat;
+
+import imageload.ImageLoader;
+import imageload.ImageRequest;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import links.UrlBuilder;
+
+import model.Payment;
+import model.PlayerStats;
+import model.Withdrawal;
+
+import recycler.BaseAdapter;
+import recycler.ViewHolder;
+
+/** Kind 0 lists payments, kind 1 player rankings, any other kind withdrawals. */
+public final class ListAdapter extends BaseAdapter {
+    public final int kind;
+    public Context context;
+    public List items;
+
+    /**
+     * This constructor leaves context and items unset, so they must be assigned before the adapter
+     * is used or it throws.
+     */
+    public ListAdapter(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.kind) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+        int i2;
+        switch (this.kind) {
+            case 0:
+                TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewHolder;
+                Payment payment = (Payment) this.items.get(i);
+                // The cast to int drops the fractional part, so 99.9 shows as "99 TK".
+                transactionViewHolder.amountText.setText(((int) payment.amount) + " TK");
+                transactionViewHolder.nameText.setText(payment.title);
+                String str = payment.date;
+                try {
+                    // Dates parse as "yyyy-MM-dd HH:mm:ss", so "2024-03-05 14:30:00" becomes "05
+                    // Mar 2024 at 02:30 PM" with month names in the default locale.
+                    DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                    DateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy 'at' hh:mm a", Locale.getDefault());
+                    Date parse = simpleDateFormat.parse(str);
+                    Objects.requireNonNull(parse);
+                    str = simpleDateFormat2.format(parse);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                transactionViewHolder.dateText.setText(str);
+                str = payment.status;
+                // Status and method must not be null, because equals is called on them directly.
+                if (str.equals("Requested")) {
+                    transactionViewHolder.statusText.setText(this.context.getString(2131952013));
+                    // "Requested" gets its own label without the status appended, while every
+                    // other status is shown after a prefix.
+                    transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, 2131100473));
+                } else {
+                    transactionViewHolder.statusText.setText(this.context.getString(2131952017) + " " + str);
+                    if (str.equals("Accepted")) {
+                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, 2131099775));
+                    } else if (str.equals("Pending")) {
+                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, 2131100443));
+                    } else if (str.equals("Rejected")) {
+                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, 2131100452));
+                    } else if (str.equals("Hold")) {
+                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, 2131099772));
+                    }
+                }
+                str = payment.method;
+                if (str.equals("bKash")) {
+                    i2 = 2131230848;
+                } else if (str.equals("Rocket")) {
+                    i2 = 2131231006;
+                } else if (str.equals("Nagad")) {
+                    i2 = 2131231042;
+                } else {
+                    // An unknown method falls back to a default icon.
+                    i2 = 2131231061;
+                }
+                transactionViewHolder.icon.setImageResource(i2);
+                return;
+            case 1:
+                RankingViewHolder rankingViewHolder = (RankingViewHolder) viewHolder;
+                PlayerStats playerStats = (PlayerStats) this.items.get(i);
+                // The rank shown is 1-based and follows list order, so the list must already be
+                // sorted.
+                rankingViewHolder.rankText.setText("" + (i + 1));
+                rankingViewHolder.nameText.setText(playerStats.name);
+                rankingViewHolder.statsText.setText("Wins: " + playerStats.winnings + " | Kills: " + playerStats.kills);
+                rankingViewHolder.prizeText.setText(((int) playerStats.winnings) + " TK");
+                str = playerStats.avatar;
+                // An empty avatar shows the placeholder image, while a null avatar throws.
+                if (str.isEmpty()) {
+                    rankingViewHolder.avatarView.setImageResource(2131231035);
+                } else {
+                    // A bare name without a scheme is turned into a profile image URL, and full
+                    // URLs are used as they are.
+                    if (!str.startsWith("http://") && !str.startsWith("https://")) {
+                        str = UrlBuilder.build("profile_img", str);
+                    }
+                    ImageRequest request = ImageLoader.get().load(str);
+                    request.placeholderId = 2131231035;
+                    request.into(rankingViewHolder.avatarView);
+                    return;
+                }
+                return;
+            default:
+                WithdrawalViewHolder withdrawalViewHolder = (WithdrawalViewHolder) viewHolder;
+                Withdrawal withdrawal = (Withdrawal) this.items.get(i);
+                withdrawalViewHolder.nameText.setText(withdrawal.name);
+                withdrawalViewHolder.numberText.setText(withdrawal.number);
+                // The amount must be a numeric string and is rounded half up, so "12.5" shows as
+                // "13", while a null or non-numeric value throws.
+                withdrawalViewHolder.amountText.setText(String.valueOf((int) Math.round(Double.parseDouble(withdrawal.amount))));
+                withdrawalViewHolder.methodText.setText(withdrawal.details);
+                withdrawalViewHolder.dateText.setText(withdrawal.date);
+                withdrawalViewHolder.statusText.setText(withdrawal.status);
+                str = withdrawal.method;
+                if (str.equals("bKash")) {
+                    i = 2131230848;
+                } else if (str.equals("Rocket")) {
+                    i = 2131231006;
+                } else if (str.equals("Nagad")) {
+                    i = 2131231042;
+                } else {
+                    // For an unknown method the icon is left untouched, so a recycled holder keeps
+                    // the previous row's icon.
+                    return;
+                }
+                withdrawalViewHolder.iconView.setImageResource(i);
+                return;
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        switch (this.kind) {
+            case 0:
+                View inflate = LayoutInflater.from(this.context).inflate(2131558462, viewGroup, false);
+                TransactionViewHolder transactionViewHolder = new TransactionViewHolder(inflate);
+                transactionViewHolder.icon = inflate.findViewById(2131362195);
+                transactionViewHolder.statusText = inflate.findViewById(2131362543);
+                transactionViewHolder.nameText = inflate.findViewById(2131362546);
+                transactionViewHolder.amountText = inflate.findViewById(2131361897);
+                transactionViewHolder.dateText = inflate.findViewById(2131362538);
+                return transactionViewHolder;
+            case 1:
+                View inflate2 = LayoutInflater.from(this.context).inflate(2131558566, viewGroup, false);
+                RankingViewHolder rankingViewHolder = new RankingViewHolder(inflate2);
+                rankingViewHolder.nameText = inflate2.findViewById(2131362588);
+                rankingViewHolder.prizeText = inflate2.findViewById(2131362582);
+                rankingViewHolder.rankText = inflate2.findViewById(2131362178);
+                rankingViewHolder.avatarView = inflate2.findViewById(2131362589);
+                rankingViewHolder.statsText = inflate2.findViewById(2131361861);
+                // These three views are looked up but never stored.
+                CardView cardView = inflate2.findViewById(2131362164);
+                ImageView imageView = inflate2.findViewById(2131362236);
+                LinearLayout linearLayout = inflate2.findViewById(2131362165);
+                return rankingViewHolder;
+            default:
+                View inflate3 = LayoutInflater.from(this.context).inflate(2131558567, viewGroup, false);
+                WithdrawalViewHolder withdrawalViewHolder = new WithdrawalViewHolder(inflate3);
+                withdrawalViewHolder.nameText = inflate3.findViewById(2131362277);
+                withdrawalViewHolder.numberText = inflate3.findViewById(2131362241);
+                withdrawalViewHolder.amountText = inflate3.findViewById(2131361896);
+                withdrawalViewHolder.methodText = inflate3.findViewById(2131362545);
+                withdrawalViewHolder.dateText = inflate3.findViewById(2131362537);
+                withdrawalViewHolder.iconView = inflate3.findViewById(2131362343);
+                withdrawalViewHolder.statusText = inflate3.findViewById(2131362487);
+                return withdrawalViewHolder;
+        }
+    }
+
+    /**
+     * This constructor always builds the rankings adapter, which is kind 1.
+     */
+    public ListAdapter(Context context, ArrayList arrayList) {
+        this.kind = 1;
+        this.context = context;
+        this.items = arrayList;
+    }
+}

@@ -1,0 +1,79 @@
+package app.listing;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.Objects;
+
+import common.LegacyContentInfo;
+import dialog.JoinDialog;
+import model.MatchInfo;
+
+/**
+ * Click handler for a match card's join button, built with everything it needs so onClick reads
+ * only its own final fields.
+ */
+public final class MatchJoinClickListener implements View.OnClickListener {
+    public final common.LegacyContentInfo host;
+    public final String status;
+    public final CardHost viewHolder;
+    public final model.MatchInfo match;
+
+    public MatchJoinClickListener(common.LegacyContentInfo legacyContentInfo, String str, CardHost cardHost, model.MatchInfo matchInfo) {
+        this.host = legacyContentInfo;
+        this.status = str;
+        this.viewHolder = cardHost;
+        this.match = matchInfo;
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LegacyContentInfo host = this.host;
+        String status = this.status;
+        CardHost viewHolder = this.viewHolder;
+        MatchInfo match = this.match;
+
+        // Only this exact status string opens the room dialog; any other value, including a
+        // differently cased one, falls through to the "match completed" toast.
+        String statustxt = status.equals("You are a participate") ? "status" : "";
+
+        if (statustxt.equals("status")) {
+            // The adapter is cast to MatchAdapter; a host whose adapter is another type throws
+            // ClassCastException here.
+            viewHolder.statusText.setText(((MatchAdapter) host.adapter).context.getString(R.string.joined));
+            viewHolder.joinButton.setEnabled(false);
+
+            // Inflating with the card container as root attaches the dialog layout to that
+            // container as well as handing it to the dialog.
+            View inflate = LayoutInflater.from(((MatchAdapter) host.adapter).context).inflate(R.layout.dialog_join_code, viewHolder.container);
+            JoinDialog JoinDialog = new JoinDialog(((MatchAdapter) host.adapter).context);
+            JoinDialog.setContentView(inflate);
+            JoinDialog.show();
+
+            // The lookups come after show(), so the content view is already set when they run.
+            TextView roomIdTextView = JoinDialog.findViewById(R.id.roomIdText);
+            TextView roomPassTextView = JoinDialog.findViewById(R.id.roomPassText);
+            View dismissButton = JoinDialog.findViewById(R.id.dismissButton);
+
+            // A layout without one of these ids fails here with NullPointerException instead of
+            // showing a blank field.
+            Objects.requireNonNull(roomIdTextView);
+            roomIdTextView.setText(match.roomId);
+
+            Objects.requireNonNull(roomPassTextView);
+            roomPassTextView.setText(match.roomPass);
+
+            Objects.requireNonNull(dismissButton);
+            dismissButton.setOnClickListener(new DismissClickListener(JoinDialog, 1));
+
+        } else {
+            Context context = ((MatchAdapter) host.adapter).context;
+            String matchCompleted = context.getString(R.string.match_completed);
+            Toast.makeText(context, matchCompleted, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

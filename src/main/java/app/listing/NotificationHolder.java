@@ -1,0 +1,22 @@
+package app.listing;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import p0.V_2;
+
+/**
+ * Notification row holder; NotificationAdapter.d assigns its views after construction.
+ */
+public final class NotificationHolder extends V_2 {
+    public TextView titleText;
+    public TextView bodyText;
+    public TextView timeText;
+    public CardView cardView;
+
+    public NotificationHolder(View view) {
+        super(view);
+    }
+}

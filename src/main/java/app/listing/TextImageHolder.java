@@ -1,0 +1,20 @@
+package app.listing;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import p0.V_2;
+
+public final class TextImageHolder extends V_2 {
+    public TextView titleText;
+    public TextView bodyText;
+    public TextView footerText;
+    public TextView statusText;
+    public TextView amountText;
+    public ImageView iconView;
+
+    public TextImageHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,67 @@
+package com.cyrivia.futureplaybd.activity;
+
+import app.dispatch.FailureListener;
+
+import listeners.SignInClickListener;
+
+import M.F_2;
+import M.Q_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.cardview.widget.CardView;
+
+import com.cyrivia.futureplaybd.R;
+
+import f.i_2;
+
+import java.util.WeakHashMap;
+
+import ui.ContainerBinder;
+
+public class SignIn extends i_2 {
+
+    public EditText emailInput, passwordInput;
+    public TextView errorText,forgotPasswordText,signUpText;
+    public ProgressBar progressBar;
+    public CardView signInButton;
+    public SignIn self;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_sign_in);
+
+        View originalView = findViewById(R.id.main);
+        FailureListener callback = new FailureListener(27);
+        WeakHashMap cacheMap = Q_2.a;
+        F_2.u(originalView, callback);
+
+        ContainerBinder.bind(this, (LinearLayout) findViewById(R.id.layout_bottom_container));
+
+        self = this;
+
+        emailInput = findViewById(R.id.et_name);
+        passwordInput = findViewById(R.id.et_password);
+        errorText = findViewById(R.id.error_text);
+        progressBar = findViewById(R.id.loading);
+        signInButton =findViewById(R.id.btn_sign_in);
+
+        forgotPasswordText = findViewById(R.id.forgot_password_text);
+        signUpText = findViewById(R.id.sign_up_text);
+
+        forgotPasswordText.setOnClickListener(new SignInClickListener(this, 0));
+
+        signUpText.setOnClickListener(new SignInClickListener(this,1));
+
+        signInButton.setOnClickListener(new SignInClickListener(this,2));
+    }
+}
