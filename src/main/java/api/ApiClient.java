@@ -21,6 +21,7 @@ import config.AppConstants;
  */
 public final class ApiClient {
     private static RequestQueue queue;
+    private static Context queueContext;
 
     private ApiClient() {
     }
@@ -58,8 +59,12 @@ public final class ApiClient {
     }
 
     private static synchronized RequestQueue queue(Context context) {
-        if (queue == null) {
-            queue = Volley.newRequestQueue(context.getApplicationContext());
+        if (queue == null || queueContext != context.getApplicationContext()) {
+            if (queue != null) {
+                queue.stop();
+            }
+            queueContext = context.getApplicationContext();
+            queue = Volley.newRequestQueue(queueContext);
         }
         return queue;
     }

@@ -49,12 +49,16 @@ public final class AppConstants {
     public static final String URL_MATCHES_SILENT = "matches/players";
     public static final String URL_FILTERED_MATCHES = "matches/list";
     public static final String URL_USER_MATCHES = "matches/user_matches";
+    public static final String WITHDRAW_REQUEST_URL = "wallet/withdraw";
+    public static final String FORGOT_PASSWORD_URL = "account/forgot_password";
+    public static final String ADD_MONEY_REQUEST_URL = "wallet/add_money";
     public static String signInPath = "account/sign_in";
 
     // Pages shown in the in-app browser or a browser, on the same server.
     public static String SIGNUP_PAGE_URL = BASE_URL + "page/sign_up";
     public static String PRIVACY_POLICY_URL = BASE_URL + "page/privacy_policy";
     public static String EXTERNAL_LINK_URL = BASE_URL + "page/external";
+    public static String LIVE_CHAT_URL = BASE_URL + "page/live_chat";
 
     // The key made by ApiKeys, under one field name.
     public static final String API_KEY = "key";
@@ -91,6 +95,7 @@ public final class AppConstants {
     public static final String SESSION_DEPOSIT = "Terms and Condition Link";
     public static final String SESSION_WITHDRAW = "Privacy Policy Link";
     public static final String SESSION_TRANSFER = "Whatsapp Ref Link";
+    public static final String PAYMENT_LINK = "Payment Link";
     public static final String WELCOME_PREFIX = "৳";
     public static final String ACTION_SEND_MAIL = "Send";
     public static final String KEY_MESSAGE = "message";
@@ -149,14 +154,14 @@ public final class AppConstants {
 
     // Result positions.
     public static final String POSITION_WINNER = "Winner";
-    public static final String POSITION_2 = "2nd";
-    public static final String POSITION_3 = "3rd";
-    public static final String POSITION_4 = "4th";
-    public static final String POSITION_5 = "5th";
+    public static final String POSITION_2 = "Position 2";
+    public static final String POSITION_3 = "Position 3";
+    public static final String POSITION_4 = "Position 4";
+    public static final String POSITION_5 = "Position 5";
     public static final String POSITION_REFUND = "Refund";
 
     // Values shared between screens.
-    public static String defaultFilter = "Running";
+    public static String defaultFilter = "Result";
     public static String defaultSort = "";
     public static String leagueSelection = "lwMatch";
     public static String termsLink = "";

@@ -2,7 +2,7 @@ package app.callback;
 
 import accessibility.ViewCommand;
 
-import adapter.NotificationAdapter;
+import app.listing.NotificationAdapter;
 
 import android.content.ClipData;
 import android.content.ContentProviderClient;
@@ -26,16 +26,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import api.ApiCallback;
 import api.ApiClient;
 
 import check.NullChecks;
 
+import com.google.android.material.behavior.SwipeDirections;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.cyrivia.futureplaybd.activity.AddMoneyActivity;
@@ -52,9 +53,9 @@ import com.cyrivia.futureplaybd.activity.WithdrawActivity;
 
 import compat.ContentInfoSource;
 import compat.InsetsControllerImpl;
-import compat.InsetsListener;
-import compat.ViewOffsets;
-import compat.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import core.Done;
 
@@ -117,9 +118,9 @@ import timing.TransactionHelper;
 
 import transform.UpdateStep;
 
-import util.AppConstants;
+import androidx.core.util.Preconditions;
 
-import viewmodel.ModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodel.ModelInitializer;
 
 public final class ResponseHandler
@@ -127,7 +128,7 @@ public final class ResponseHandler
         FailureListener,
         CancelListener,
         ViewCommand,
-        InsetsListener,
+        OnApplyWindowInsetsListener,
         ContentQuery,
         SettingsUpdater,
         ApiCallback,
@@ -135,8 +136,8 @@ public final class ResponseHandler
         SessionSettings,
         ErrorHandler,
         ValueStore,
-        y_2,
-        P_2
+        Observer,
+        ViewModelProvider.Factory
 {
     public final int kind;
     public Object target;
@@ -259,7 +260,7 @@ public final class ResponseHandler
     public ResponseHandler(TextView textView) {
         this.kind = 24;
 
-        AppConstants.checkNotNull(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         this.target = new TextViewHelper(textView);
     }
 
@@ -326,31 +327,31 @@ public final class ResponseHandler
     }
 
     @Override
-    public void v(Object owner) {
-        if ((r_2)owner != null) {
+    public void onChanged(Object owner) {
+        if ((LifecycleOwner)owner != null) {
             DialogFragment dialogFragment = (DialogFragment)this.target;
-            if (dialogFragment.o0) {
-                View view = dialogFragment.J();
+            if (dialogFragment.getShowsDialog()) {
+                View view = dialogFragment.requireView();
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (dialogFragment.s0 != null) {
+                if (dialogFragment.getDialog() != null) {
                     if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.s0);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                     }
-                    dialogFragment.s0.setContentView(view);
+                    dialogFragment.getDialog().setContentView(view);
                 }
             }
         }
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         JoinDialog joinDialog = (JoinDialog)this.target;
 
         InsetsCallback callback = joinDialog.insetsCallback;
         if (callback != null) {
-            joinDialog.behavior.W.remove(callback);
+            joinDialog.behavior.removeBottomSheetCallback(callback);
         }
 
         joinDialog.insetsCallback = new InsetsCallback(
@@ -364,11 +365,8 @@ public final class ResponseHandler
 
         BottomSheetBehavior bottomSheetBehavior = joinDialog.behavior;
         InsetsCallback currentCallback = joinDialog.insetsCallback;
-        ArrayList arrayList = bottomSheetBehavior.W;
+        bottomSheetBehavior.addBottomSheetCallback(currentCallback);
 
-        if (!arrayList.contains(currentCallback)) {
-            arrayList.add(currentCallback);
-        }
 
         return insets;
     }
@@ -464,14 +462,13 @@ public final class ResponseHandler
     @Override
     public boolean canSwipeDismiss(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior)this.target;
-        if (!swipeDismissBehavior.v(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
 
-        WeakHashMap weakHashMap = ViewOffsets.registry;
 
         boolean z = view.getLayoutDirection() == 1;
-        int i3 = swipeDismissBehavior.d_2;
+        int i3 = SwipeDirections.of(swipeDismissBehavior);
 
         boolean z2;
         if (i3 == 0) {
@@ -497,7 +494,7 @@ public final class ResponseHandler
             width = -width;
         }
 
-        ViewOffsets.offsetHorizontally(view, width);
+        ViewCompat.offsetLeftAndRight(view, width);
         view.setAlpha(0.0F);
 
         return true;
@@ -505,7 +502,7 @@ public final class ResponseHandler
 
 
     @Override
-    public ViewModel b(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         throw new UnsupportedOperationException(
                 "Factory.create(String) is unsupported.  This Factory requires "
                         + "`CreationExtras` to be passed into `create` method."
@@ -513,7 +510,7 @@ public final class ResponseHandler
     }
 
     @Override
-    public ViewModel m(Class modelClass, ModelExtras extras) {
+    public ViewModel create(Class modelClass, CreationExtras extras) {
         Object result;
         ViewModel viewModel = null;
 
@@ -717,7 +714,7 @@ public final class ResponseHandler
 
                     // If same version or current is newer → Update on server
                     String obVersion = mainActivity.pendingKey;
-                    String appVersion = mainActivity.pendingValue;
+                    String appVersion = currentVersion;
 
                     HashMap<String, String> params = new HashMap<>();
                     params.put("reg_bonus", obVersion);
@@ -757,7 +754,7 @@ public final class ResponseHandler
 
                     if (notificationsArray == null || notificationsArray.length() == 0) {
                         Log.d("Notification", "No notifications found");
-                        return;
+                        notificationsArray = new JSONArray();
                     }
 
                     List<NotificationItem> notifications = new ArrayList<>();
@@ -787,7 +784,7 @@ public final class ResponseHandler
                     List<NotificationItem> finalNotifications = notifications;
                     if (finalNotifications.isEmpty()) {
 
-                        ((OnAppNotification)this.target).recyclerView.setVisibility(View.GONE);
+                        ((OnAppNotification)this.target).notificationList.setVisibility(View.GONE);
                         ((OnAppNotification)this.target).loadingAnimation.setVisibility(View.GONE);
                         ((OnAppNotification)this.target).emptyStateLayout.setVisibility(View.VISIBLE);
 
@@ -795,8 +792,8 @@ public final class ResponseHandler
                         NotificationAdapter adapter = new NotificationAdapter();
                         adapter.items = finalNotifications;
                         ((OnAppNotification)this.target).getClass();
-                        ((OnAppNotification)this.target).recyclerView.setAdapter(adapter);
-                        ((OnAppNotification)this.target).recyclerView.setVisibility(View.VISIBLE);
+                        ((OnAppNotification)this.target).notificationList.setAdapter(adapter);
+                        ((OnAppNotification)this.target).notificationList.setVisibility(View.VISIBLE);
                         ((OnAppNotification)this.target).loadingAnimation.setVisibility(View.GONE);
                         ((OnAppNotification)this.target).emptyStateLayout.setVisibility(View.GONE);
                     }
@@ -838,8 +835,8 @@ public final class ResponseHandler
                         String ipAddress = user.getString("ip_address");
                         String appVersion = user.getString("app_version");
                         String membership = user.getString("membership");
-                        referActivity.userName = userNameFetch;
-                        referActivity.userNameView.setText(userNameFetch);
+                        referActivity.referralCode = referCodes;
+                        referActivity.referralText.setText(referCodes);
                     } else {
                         Toast.makeText(referActivity.self, referActivity.self.getString(2131951989), Toast.LENGTH_SHORT).show();
                     }

@@ -6,9 +6,10 @@ import accessibility.ResultPayload;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
         Chip chip = this.chip;
         if (chip.c()) {
             ChipDrawable chipDrawable = chip.s;
-            if (chipDrawable != null && chipDrawable.closeIconVisible) {
+            if (chipDrawable != null && chipDrawable.isCloseIconVisible()) {
                 z = true;
             }
             if (z && chip.v != null) {
@@ -75,5 +76,23 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
         }
         accessibilityNodeInfo.setContentDescription("");
         accessibilityNodeInfo.setBoundsInParent(Chip.K_3);
+    }
+
+    /** A point on the close icon's touch area is virtual view 1; any other point is the chip. */
+    @Override
+    protected final int getVirtualViewAt(float x, float y) {
+        return Chip.a(this.chip).contains((int) x, (int) y) ? 1 : 0;
+    }
+
+    /** A click on view 0 clicks the chip, on view 1 its close icon. */
+    @Override
+    protected final boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments) {
+        if (action != AccessibilityNodeInfo.ACTION_CLICK) {
+            return false;
+        }
+        if (virtualViewId == 0) {
+            return this.chip.performClick();
+        }
+        return virtualViewId == 1 && this.chip.performCloseIconClick();
     }
 }

@@ -2,8 +2,6 @@ package app.chip;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 /**
  * Forwards check changes to the chip's own listener, if one is set at that moment.
  */

@@ -3,8 +3,9 @@ package app.chip;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import drawing.DrawableRef;
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
 import drawing.DrawableState;
 import font.AppConstants;
 
@@ -30,7 +31,7 @@ public final class ChipTypefaceCallback extends AppConstants {
                 chip = (Chip) this.target;
                 // When drawText is set the drawable's text is used, otherwise the view's current
                 // text is set again.
-                chip.setText(chip.s.drawText ? chip.s.text : chip.getText());
+                chip.setText(chip.getChipText());
                 chip.requestLayout();
                 chip.invalidate();
                 return;
@@ -42,7 +43,7 @@ public final class ChipTypefaceCallback extends AppConstants {
                     drawableState.dirty = true;
                     // The delegate is held through a reference that may already be cleared, and in
                     // that case only the dirty flag is set.
-                    DrawableRef drawableRef = (DrawableRef) drawableState.delegateRef.get();
+                    TextDrawableDelegate drawableRef = drawableState.delegateRef.get();
                     if (drawableRef != null) {
                         ChipDrawable chipDrawable = (ChipDrawable) drawableRef;
                         chipDrawable.onTextSizeChange();
@@ -61,7 +62,7 @@ public final class ChipTypefaceCallback extends AppConstants {
             default:
                 DrawableState drawableState = (DrawableState) this.target;
                 drawableState.dirty = true;
-                DrawableRef drawableRef = (DrawableRef) drawableState.delegateRef.get();
+                TextDrawableDelegate drawableRef = drawableState.delegateRef.get();
                 if (drawableRef != null) {
                     ChipDrawable chipDrawable = (ChipDrawable) drawableRef;
                     chipDrawable.onTextSizeChange();

@@ -1,16 +1,18 @@
 package app.click;
 
-import I1.m_2;
+import sheet.JoinDialog;
 
 import app.listeners.DownloadProgressPoller;
 
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -25,9 +27,9 @@ import com.cyrivia.futureplaybd.activity.ResultDetailsActivity;
 import com.cyrivia.futureplaybd.activity.UpdateNowActivity;
 import com.cyrivia.futureplaybd.activity.WithdrawActivity;
 
-import k.p_2;
+import androidx.appcompat.view.ActionMode;
 
-import l.a1_2;
+import androidx.core.content.ContextCompat;
 
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -47,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                m_2 dialog = (m_2) target;
+                JoinDialog dialog = (JoinDialog) target;
                 if (dialog.x) {
                     if (dialog.isShowing()) {
                         // Read the theme's windowCloseOnTouchOutside once and cache it
@@ -110,8 +112,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 IntentFilter filter = new IntentFilter(
                         "android.intent.action.DOWNLOAD_COMPLETE");
 
-                activity.registerReceiver(activity.downloadReceiver,
-                        filter
+                ContextCompat.registerReceiver(activity, activity.downloadReceiver,
+                        filter, ContextCompat.RECEIVER_EXPORTED
                 );
                 return;
             }
@@ -129,19 +131,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8: {
-                f.e_2 item = (f.e_2) target;
-                Button button = item.f;
-                Handler itemHandler = item.w;
-                itemHandler.obtainMessage(1, item.b).sendToTarget();
+                androidx.appcompat.app.AlertDialog item = (androidx.appcompat.app.AlertDialog) target;
+                Button button = item.getButton(DialogInterface.BUTTON_POSITIVE);
+                Handler itemHandler = new Handler(Looper.getMainLooper());
+                itemHandler.post(item::dismiss);
                 return;
             }
             case 9: {
-                ((j.b_2) target).a();
+                ((ActionMode) target).finish();
                 return;
             }
             default: {
-                a1_2 presenter = ((Toolbar) target).c0;
-                p_2 expandedItem = presenter == null ? null : presenter.p;
+                Toolbar toolbar = (Toolbar) target;
+                Toolbar expandedItem = toolbar.hasExpandedActionView() ? toolbar : null;
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
                     return;

@@ -3,9 +3,8 @@ package app.dispatch;
 import core.DeferredFocusRunnable;
 import core.FragmentRegistry;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import connection.ListenerRegistration;
 import connection.Monitor;
@@ -13,21 +12,19 @@ import connection.Monitor;
 import sessions.EventTransformer;
 import sessions.TransportEvent;
 
-import transport.EncodedEvent;
-import transport.EventPriority;
-import transport.JsonEncoding;
-import transport.TransportFactory;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
 
-import runtime.TransportScheduler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import content.ContentInfoCompat;
+import androidx.core.view.ContentInfoCompat;
 import content.ContentInfoProvider;
 
 import accessibility.ApiLevel26Dispatcher;
 import accessibility.LegacyDispatcher;
-import accessibility.ResultPayload;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import cache.LruMemoryCache;
 
@@ -39,7 +36,7 @@ import handlers.ActivityResultHandler;
 
 import inputs.ContentInfoListener;
 
-import network.ApiCallback;
+import api.ApiCallback;
 
 import events.EventSink;
 
@@ -52,7 +49,7 @@ import compat.ContentInfoBuilderHelper;
 
 import coroutines.PendingContinuation;
 
-import util.AppConstants;
+import androidx.core.util.Preconditions;
 
 import inputcontent.FrameworkContentInfo;
 
@@ -63,7 +60,7 @@ import app.home.AccountFragment;
 import androidx.fragment.app.E_2;
 import androidx.fragment.app.H;
 import androidx.fragment.app.S_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import android.app.ActivityManager;
 import android.content.ClipData;
@@ -179,7 +176,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
 
     public CallbackHandler(final EditText editText) {
         this.kind = 25;
-        AppConstants.checkNotNull(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         this.target = new J1_2(editText);
     }
 
@@ -191,9 +188,9 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
             case 1: {
                 final Exception ex = task.getException();
                 if (ex != null) {
-                    ((PendingContinuation) this.target).resumeWith(AppConstants.createFailure(ex));
+                    ((PendingContinuation) this.target).resumeWith(kotlin.ResultKt.createFailure(ex));
                 }
-                else if (((TaskImpl) task).canceled) {
+                else if (task.isCanceled()) {
                     ((PendingContinuation) this.target).cancel(null);
                 }
                 else {
@@ -239,14 +236,14 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
         else {
             final FragmentRegistry registry = fragmentManager.c;
             final String who = launchedInfo.o;
-            final q_2 fragment = registry.findByWho(who);
+            final Fragment fragment = registry.findByWho(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             }
             else {
                 // A result whose fragment can no longer be found by its who key is dropped after a
                 // warning.
-                fragment.t(launchedInfo.p, launchResult.resultCode, launchResult.data);
+                fragment.onActivityResult(launchedInfo.p, launchResult.resultCode, launchResult.data);
             }
         }
     }
@@ -269,7 +266,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
 
     @Override
     public ContentInfoCompat getContentInfo() {
-        return new ContentInfoCompat(new ResponseHandler(((ContentInfo.Builder) this.target).build()));
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.target).build());
     }
 
     @Override
@@ -490,7 +487,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                         jsonObject3.getString("ip_address");
                         jsonObject3.getString("app_version");
                         jsonObject3.getString("membership");
-                        ((MyProfileActivity) target).userNameInput.setText((CharSequence) string22);
+                        ((MyProfileActivity) target).nameInput.setText((CharSequence) string22);
                         ((MyProfileActivity) target).emailInput.setText((CharSequence) string24);
                         ((MyProfileActivity) target).phoneInput.setText((CharSequence) string26);
                     }
@@ -570,7 +567,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                     updateNowActivity.fileName = jsonObject.getString("description");
 
                     updateNowActivity.titleView.setText(updateNowActivity.versionName);
-                    updateNowActivity.descriptionView.setText(updateNowActivity.fileName);
+                    updateNowActivity.messageView.setText(updateNowActivity.fileName);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -584,7 +581,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                     if (jsonObject.getBoolean("success")) {
                         Log.e("FetchUser", "User data received");
                         final JSONObject jsonObject5 = jsonObject.getJSONObject("user");
-                        jsonObject5.getInt("user_id");
+                        final int userId = jsonObject5.getInt("user_id");
                         final String string50 = jsonObject5.getString("user_name");
                         jsonObject5.getString("name");
                         jsonObject5.getString("email");
@@ -610,13 +607,13 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                         final double double4 = jsonObject5.getDouble("winning_balance");
                         final double double5 = jsonObject5.getDouble("total_win");
                         final double double6 = jsonObject5.getDouble("total_kill");
-                        ((AccountFragment) target).walletBalanceText.setText((CharSequence) string50);
+                        ((AccountFragment) target).walletBalanceText.setText((CharSequence) ("\u09f3" + (int) double3));
                         ((AccountFragment) target).userNameText.setText((CharSequence) string50);
-                        ((AccountFragment) target).userIdText.setText((CharSequence) ("\u09f3" + (int) double3));
+                        ((AccountFragment) target).userIdText.setText((CharSequence) String.valueOf(userId));
                         ((AccountFragment) target).depositTotalText.setText((CharSequence) ("\u09f3" + (int) double4));
                         ((AccountFragment) target).withdrawTotalText.setText((CharSequence) ("" + (int) double5));
                         ((AccountFragment) target).referralText.setText((CharSequence) ("\u09f3" + (int) double6));
-                        final SharedPreferences.Editor edit = ((AccountFragment) target).activity.getSharedPreferences(((AccountFragment) target).m(2131951657), 0).edit();
+                        final SharedPreferences.Editor edit = ((AccountFragment) target).activity.getSharedPreferences(((AccountFragment) target).getString(2131951657), 0).edit();
                         // The same ban handling as kind 10, but launched and finished through the
                         // fragment and its host activity.
                         if (!string51.equals("Banned")) {
@@ -628,9 +625,9 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                             edit.apply();
                             final Intent intent2 = new Intent((Context) ((AccountFragment) target).activity, (Class) BannedActivity.class);
                             intent2.setFlags(268468224);
-                            ((AccountFragment) target).M(intent2);
-                            ((AccountFragment) target).H().finish();
-                            ((AccountFragment) target).H().overridePendingTransition(17432576, 17432577);
+                            ((AccountFragment) target).startActivity(intent2);
+                            ((AccountFragment) target).requireActivity().finish();
+                            ((AccountFragment) target).requireActivity().overridePendingTransition(17432576, 17432577);
                             Toast.makeText(((AccountFragment) target).activity, (CharSequence) "You are banned!", 0).show();
                         }
                     }
@@ -650,13 +647,13 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
     public void sendSessionEvent(final TransportEvent transportEvent) {
         // The factory is fetched from the provider on every call rather than being cached here.
         final TransportFactory transportFactory = (TransportFactory) ((Provider) this.target).get();
-        final JsonEncoding jsonEncoding = new JsonEncoding("json");
+        final Encoding jsonEncoding = Encoding.of("json");
         final EventTransformer eventTransformer = new EventTransformer(0, this);
-        ((TransportScheduler) transportFactory).getTransport("FIREBASE_APPQUALITY_SESSION", jsonEncoding, eventTransformer).schedule(new EncodedEvent(transportEvent, EventPriority.DEFAULT, null), new ScheduleCallback(7));
+        transportFactory.getTransport("FIREBASE_APPQUALITY_SESSION", TransportEvent.class, jsonEncoding, eventTransformer).schedule(Event.ofData(transportEvent), new ScheduleCallback(7));
     }
 
     public void executePending() {
-        ((androidx.fragment.app.s_2) this.target).r.K();
+        ((androidx.fragment.app.FragmentActivity) this.target).getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override
@@ -706,11 +703,11 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
     /**
      * Always returns null.
      */
-    public ResultPayload getSource(final int i) {
+    public AccessibilityNodeInfoCompat getSource(final int i) {
         return null;
     }
 
-    public ResultPayload getTarget(final int i) {
+    public AccessibilityNodeInfoCompat getTarget(final int i) {
         return null;
     }
 

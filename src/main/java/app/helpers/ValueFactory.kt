@@ -11,21 +11,21 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputConnection
 import android.widget.Toast
-import androidx.emoji2.text.y_2
+import androidx.emoji2.text.EmojiSpan as y_2
 import androidx.fragment.app.J_2
-import androidx.lifecycle.N_2
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModel as N_2
+import androidx.lifecycle.ViewModelProvider.Factory as P_2
 import api.ApiCallback
 import checks.AppConstants
 import com.google.android.gms.internal.measurement.J1_2
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.cyrivia.futureplaybd.activity.TopPlayerActivity
 import com.cyrivia.futureplaybd.activity.TransactionhistoryActivity
-import components.EventArg
-import concurrent.WrappedExecutor
-import di.Provider
+import com.google.firebase.components.ComponentContainer as EventArg
+import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory
+import javax.inject.Provider
 import events.EventCallback
-import factory.ComponentCreator
+import com.google.firebase.components.ComponentFactory as ComponentCreator
 import layout.Spacing
 import logging.LegacyContentInfo
 import migration.MigrationApi
@@ -33,14 +33,15 @@ import migration.MigrationStep
 import model.PlayerStats
 import model.Withdrawal
 import org.json.JSONObject
-import pager.PageAnimator
-import resources.ResourceHelper
-import api.client.StatusHolder
-import store.LocalStore
-import styleable.Styleables
+import androidx.viewpager.widget.ViewPager.PageTransformer as PageAnimator
+import com.google.android.material.resources.MaterialResources as ResourceHelper
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory
+import com.google.android.material.R.styleable as Styleables
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
 import tasks.TaskCallback
-import time.Clock
-import viewmodel.ViewModelExtras
+import com.google.android.datatransport.runtime.time.WallTimeClock
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -52,7 +53,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class ValueFactory(val mode: Int) :
-    PageAnimator, Provider, ApiCallback, P_2, ComponentCreator, EventCallback, TaskCallback {
+    PageAnimator, Provider<Any?>, ApiCallback, P_2, ComponentCreator<Any?>, EventCallback, TaskCallback {
 
     companion object {
 
@@ -75,7 +76,7 @@ class ValueFactory(val mode: Int) :
             val cleanUps = ArrayList<suspend () -> Unit>()
             // The step gets the empty list. Only cleanups present after updateData returns are
             // run, and none run if updateData throws.
-            api.updateData(MigrationStep(migrations, cleanUps, null))
+            api.updateData(MigrationStep(migrations, cleanUps))
 
             var caught: Throwable? = null
             // Cleanups run in list order, and each runs even when an earlier one threw.
@@ -123,7 +124,7 @@ class ValueFactory(val mode: Int) :
             val attributes: TypedArray =
                 context.obtainStyledAttributes(
                     styleResId,
-                    Styleables.calendarItem
+                    Styleables.MaterialCalendarItem
                 )
 
             // getDimensionPixelOffset truncates to whole pixels; an attribute that is not set
@@ -196,8 +197,7 @@ class ValueFactory(val mode: Int) :
                     attributes.getResourceId(
                         6,
                         0
-                    ),
-                    FixedCornerSize(0)
+                    )
                 ).build()
 
             // Recycled only after the last read; the TypedArray must not be touched afterwards.
@@ -288,6 +288,8 @@ class ValueFactory(val mode: Int) :
                 }
 
                 closeQuietly(zipFile)
+                // A closed zip must not be searched again if the next APK fails to open.
+                zipFile = null
             }
 
             // Reached only when no APK holds the library under any of the given ABIs.
@@ -450,21 +452,22 @@ class ValueFactory(val mode: Int) :
 
     /* ===================== ANALYTICS CONNECTOR ===================== */
 
-    override fun getComponents(container: EventArg?): Any? {
-        return AnalyticsConnectorRegistrar
-            .`_lambda$getComponents$0`(container)
+    // The registrar's own factory is private; the container hands out the connector it built.
+    override fun create(container: EventArg): Any? {
+        return container.get(AnalyticsConnector::class.java)
     }
 
     /**
      * The model class is ignored and each call returns a new J_2(true); the m overload also
      * ignores the extras.
      */
-    override fun b(modelClass: Class<*>): N_2 {
-        return J_2(true)
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : N_2> create(modelClass: Class<T>): T {
+        return J_2(true) as T
     }
 
-    override fun m(modelClass: Class<*>, extras: ViewModelExtras): N_2 {
-        return b(modelClass)
+    override fun <T : N_2> create(modelClass: Class<T>, extras: ViewModelExtras): T {
+        return create(modelClass)
     }
 
     override fun onEvent(i: Int, serializable: Serializable?) {}
@@ -627,13 +630,15 @@ class ValueFactory(val mode: Int) :
         return when (mode) {
             // Each call builds a new single-thread executor; every mode other than 11 or 14 gets
             // Clock(1).
-            11 -> WrappedExecutor(1, Executors.newSingleThreadExecutor())
-            14 -> LocalStore.DEFAULT
-            else -> Clock(1)
+            11 -> ExecutionModule_ExecutorFactory.executor()
+            14 -> EventStoreModule_StoreConfigFactory.storeConfig()
+            // The event store's schema version (StoreDefaults.versionProvider).
+            15 -> EventStoreModule_SchemaVersionFactory.schemaVersion()
+            else -> WallTimeClock()
         }
     }
 
-    fun resolve(holder: StatusHolder?): Any? {
+    fun resolve(holder: Any?): Any? {
         return null
     }
 
@@ -643,7 +648,7 @@ class ValueFactory(val mode: Int) :
 
     /* ===================== API CALLBACK ===================== */
 
-    override fun showError(s: String?) {
+    override fun onError(s: String?) {
 
         // Mode 12 drives TopPlayerActivity; every other mode drives TransactionhistoryActivity.
         when (mode) {
@@ -651,15 +656,15 @@ class ValueFactory(val mode: Int) :
             12 -> {
                 // TopPlayerActivity logic
 
-                TopPlayerActivity.progressBar.visibility = View.GONE
-                TopPlayerActivity.noDataView.visibility = View.VISIBLE
-                TopPlayerActivity.recyclerView.visibility = View.GONE
+                TopPlayerActivity.loadingView.visibility = View.GONE
+                TopPlayerActivity.emptyView.visibility = View.VISIBLE
+                TopPlayerActivity.playersList.visibility = View.GONE
             }
 
             else -> {
                 // TransactionhistoryActivity logic
 
-                TransactionhistoryActivity.progressBar.visibility = View.GONE
+                TransactionhistoryActivity.loadingView.visibility = View.GONE
 
                 // A null message shows as "Error: null".
                 Toast.makeText(
@@ -680,7 +685,7 @@ class ValueFactory(val mode: Int) :
             12 -> {
                 // ---- TopPlayerActivity logic ----
 
-                TopPlayerActivity.progressBar.visibility = View.GONE
+                TopPlayerActivity.loadingView.visibility = View.GONE
                 try {
                     // A null response throws here and is caught below, showing the no-data view. A
                     // missing or non-boolean "success" counts as false.
@@ -694,14 +699,14 @@ class ValueFactory(val mode: Int) :
                             val obj = dataArray.getJSONObject(i)
                             val player = PlayerStats().apply {
                                 obj.optInt("user_id", 0)
-                                playerName = obj.optString("user_name", "")
+                                name = obj.optString("user_name", "")
                                 obj.optString("name", "")
                                 obj.optString("email", "")
                                 obj.optString("country_code", "")
                                 obj.optString("mobile", "")
                                 obj.optString("password", "")
                                 obj.optDouble("balance", 0.0)
-                                profileImg = obj.optString("profile_img", "")
+                                avatar = obj.optString("profile_img", "")
                                 obj.optString("baan_status", "")
                                 obj.optString("baan_note", "")
                                 obj.optString("refer_code", "")
@@ -718,40 +723,40 @@ class ValueFactory(val mode: Int) :
                                 obj.optString("membership", "")
                                 obj.optString("date_registered", "")
                                 obj.optDouble("winning_balance", 0.0)
-                                totalWin = obj.optDouble("total_win", 0.0)
-                                totalKill = obj.optDouble("total_kill", 0.0)
+                                winnings = obj.optDouble("total_win", 0.0)
+                                kills = obj.optDouble("total_kill", 0.0)
                             }
                             playerList.add(player)
                         }
 
                         if (playerList.isNotEmpty()) {
-                            TopPlayerActivity.noDataView.visibility = View.GONE
-                            TopPlayerActivity.recyclerView.visibility = View.VISIBLE
-                            TopPlayerActivity.recyclerView.adapter = ListAdapter(
+                            TopPlayerActivity.emptyView.visibility = View.GONE
+                            TopPlayerActivity.playersList.visibility = View.VISIBLE
+                            TopPlayerActivity.playersList.adapter = ListAdapter(
                                 TopPlayerActivity.instance,
                                 playerList
                             )
                         } else {
-                            TopPlayerActivity.noDataView.visibility = View.VISIBLE
-                            TopPlayerActivity.recyclerView.visibility = View.GONE
+                            TopPlayerActivity.emptyView.visibility = View.VISIBLE
+                            TopPlayerActivity.playersList.visibility = View.GONE
                         }
 
                     } else {
-                        TopPlayerActivity.noDataView.visibility = View.VISIBLE
-                        TopPlayerActivity.recyclerView.visibility = View.GONE
+                        TopPlayerActivity.emptyView.visibility = View.VISIBLE
+                        TopPlayerActivity.playersList.visibility = View.GONE
                     }
 
                 } catch (e: Exception) {
                     Log.e("TopPlayers", "Error parsing response", e)
-                    TopPlayerActivity.noDataView.visibility = View.VISIBLE
-                    TopPlayerActivity.recyclerView.visibility = View.GONE
+                    TopPlayerActivity.emptyView.visibility = View.VISIBLE
+                    TopPlayerActivity.playersList.visibility = View.GONE
                 }
             }
 
             else -> {
                 // ---- TransactionhistoryActivity logic ----
 
-                TransactionhistoryActivity.progressBar.visibility = View.GONE
+                TransactionhistoryActivity.loadingView.visibility = View.GONE
 
                 try {
                     val shownView: View
@@ -760,7 +765,7 @@ class ValueFactory(val mode: Int) :
                     if (response!!.getBoolean("success")) {
                         val dataArray = response.getJSONArray("data")
                         // Clearing first keeps repeated responses from piling up entries.
-                        TransactionhistoryActivity.transactions.clear()
+                        TransactionhistoryActivity.withdrawItems.clear()
 
                         for (i in 0 until dataArray.length()) {
                             val obj = dataArray.getJSONObject(i)
@@ -780,27 +785,27 @@ class ValueFactory(val mode: Int) :
 
                             val withdrawal = Withdrawal().apply {
                                 this.amount = amount
-                                this.mobile = mobile
-                                this.accountType = accountType
-                                this.tnxNum = tnxNum
+                                this.number = mobile
+                                this.method = accountType
+                                this.details = tnxNum
                                 this.status = status
-                                this.created = created
-                                this.userName = userName
+                                this.date = created
+                                this.name = userName
                             }
 
-                            TransactionhistoryActivity.transactions.add(withdrawal)
+                            TransactionhistoryActivity.withdrawItems.add(withdrawal)
                         }
 
-                        if (TransactionhistoryActivity.transactions.isEmpty()) {
+                        if (TransactionhistoryActivity.withdrawItems.isEmpty()) {
                             shownView = TransactionhistoryActivity.emptyView
                         } else {
                             val listAdapter = ListAdapter(2)
                             listAdapter.context = TransactionhistoryActivity.instance
-                            listAdapter.items = TransactionhistoryActivity.transactions
-                            TransactionhistoryActivity.adapter = listAdapter
-                            TransactionhistoryActivity.recyclerView.adapter = TransactionhistoryActivity.adapter
-                            TransactionhistoryActivity.adapter.a.b()
-                            shownView = TransactionhistoryActivity.recyclerView
+                            listAdapter.items = TransactionhistoryActivity.withdrawItems
+                            TransactionhistoryActivity.withdrawAdapter = listAdapter
+                            TransactionhistoryActivity.historyList.adapter = TransactionhistoryActivity.withdrawAdapter
+                            TransactionhistoryActivity.withdrawAdapter.notifyDataSetChanged()
+                            shownView = TransactionhistoryActivity.historyList
                         }
                     } else {
                         shownView = TransactionhistoryActivity.emptyView

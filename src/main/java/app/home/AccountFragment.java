@@ -4,6 +4,7 @@ import app.listeners.ProfileResponseListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 
-import app.config.AppConstants;
-import app.network.ApiClient;
-import app.security.ApiKeys;
+import config.AppConstants;
+import api.ApiClient;
+import util.ApiKeys;
 
 /**
  * Fragment for the account screen. It binds the menu cards and text fields, then requests the
@@ -44,12 +45,12 @@ public class AccountFragment extends Fragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_account, container, false);
 
         // Stored first because fetchAccountInfo and the request below pass this field as their
         // context.
-        activity = H();
+        activity = requireActivity();
 
         walletCard = view.findViewById(R.id.cardWallet);
         withdrawCard = view.findViewById(R.id.cardWithdraw);
@@ -88,10 +89,9 @@ public class AccountFragment extends Fragment {
         // for that session type.
         fetchAccountInfo(AppConstants.SESSION_DEPOSIT);
         fetchAccountInfo(AppConstants.SESSION_WITHDRAW);
-        fetchAccountInfo(AppConstants.SESSION_WITHDRAW);
         fetchAccountInfo(AppConstants.SESSION_TRANSFER);
 
-        SharedPreferences p = H().getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
+        SharedPreferences p = requireActivity().getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
         String token = p.getString(AppConstants.TOKEN_KEY, "");
 
         try {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.listing.MatchAdapter;
 
 import com.cyrivia.futureplaybd.matches.B_R_PlayActivity;
@@ -93,15 +93,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
 
-            // This branch covers index 6 and above. It passes the fixed type "cs22Match" where the
-            // other branches pass the screen's selection field.
+            // This branch covers index 6 and above.
             default:
                 MatchAdapter.fetchMatchesWithFilter(
                         LodoActivity.instance,
                         LodoActivity.recyclerView,
                         LodoActivity.loadingView,
                         LodoActivity.contentLayout,
-                        "cs22Match",
+                        LodoActivity.selection,
                         "Running", "Close"
                 );
         }

@@ -2,6 +2,7 @@ package app.home;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,9 @@ import com.cyrivia.futureplaybd.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.config.AppConstants;
-import app.network.ApiClient;
-import app.security.ApiKeys;
+import config.AppConstants;
+import api.ApiClient;
+import util.ApiKeys;
 
 /**
  * Fragment for the home screen. It wires six shortcut cards and starts the banner, match-count,
@@ -39,10 +40,10 @@ public class HomeFragment extends Fragment {
     public static ArrayList matchList;
 
     @Override
-    public final void B() {
+    public final void onResume() {
         // The prefs file is named after the app_name string resource. If no token is stored, an
         // empty string is sent rather than null.
-        SharedPreferences p = H().getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
+        SharedPreferences p = requireActivity().getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
         String token = p.getString(AppConstants.TOKEN_KEY, "");
         try {
             // Any exception from the request set-up is rethrown unchecked, so a failure here stops
@@ -51,7 +52,7 @@ public class HomeFragment extends Fragment {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        Q = true;
+        super.onResume();
     }
 
     public FragmentActivity activity;
@@ -61,11 +62,11 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // Captured before any request is made, because every ApiClient call below and
         // fetchUserData pass this field as their context.
-        activity = H();
+        activity = requireActivity();
         headerText = view.findViewById(R.id.noticeView);
         balanceText = view.findViewById(R.id.walletBalance);
         depositText = view.findViewById(R.id.depositTotal);
@@ -108,10 +109,10 @@ public class HomeFragment extends Fragment {
         }
         // Selecting the header TextView lets it scroll when it is set up as a marquee.
         headerText.setSelected(true);
-        SharedPreferences p = H().getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
+        SharedPreferences p = requireActivity().getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
         String token = p.getString(AppConstants.TOKEN_KEY, "");
         try {
-            // User data is fetched here on view build, and again in B.
+            // User data is fetched here on view build, and again in onResume.
             fetchUserData(token);
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -159,7 +160,7 @@ public class HomeFragment extends Fragment {
 
             // The list request asks only for matches whose status is "Active", and its result goes
             // to HomeApiCallback mode 1.
-            ApiClient.request(H(), endpoint, path, new HomeApiCallback(this, 1));
+            ApiClient.request(requireActivity(), endpoint, path, new HomeApiCallback(this, 1));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

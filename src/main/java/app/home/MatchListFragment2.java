@@ -1,5 +1,6 @@
 package app.home;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import app.listing.MatchAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cyrivia.futureplaybd.R;
 
-import app.config.AppConstants;
+import config.AppConstants;
 
 /**
  * Fragment for the match list. Its six tabs each pick a match type, and the result is shown in a
@@ -43,18 +44,18 @@ public class MatchListFragment2 extends Fragment {
     }
 
     @Override
-    public final void B() {
+    public final void onResume() {
         // Re-sends the last selected type, so returning to this fragment reloads the same tab.
         MatchAdapter.matchType = selectedMatch;
         MatchAdapter.screenMode = AppConstants.SCREEN_MODE_DEFAULT;
         MatchAdapter.fetchMatchesWithFilter(activity, recyclerView, loadingAnimation, emptyLayout, MatchAdapter.matchType, MatchAdapter.screenMode, "");
-        Q = true;
+        super.onResume();
     }
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.match_list, container, false);
         // Must be set before the fetch below, because the fetch uses this static field.
-        activity = H();
+        activity = requireActivity();
 
         // Initialize CardViews and TextViews
         liveCard = view.findViewById(R.id.cardLive);
@@ -97,17 +98,17 @@ public class MatchListFragment2 extends Fragment {
         MatchAdapter.matchType = selectedMatch;
         MatchAdapter.screenMode = AppConstants.SCREEN_MODE_DEFAULT;
         MatchAdapter.fetchMatchesWithFilter(activity, recyclerView, loadingAnimation, emptyLayout, MatchAdapter.matchType, MatchAdapter.screenMode, "");
-        // Each call resolves the color through l(). The color is applied after the fetch has been
+        // Each call resolves the color through getResources(). The color is applied after the fetch has been
         // started.
-        selectedText.setBackgroundColor(l().getColor(R.color.main));
+        selectedText.setBackgroundColor(getResources().getColor(R.color.main));
     }
 
     public final void resetTabColors() {
-        liveText.setBackgroundColor(l().getColor(R.color.secondary));
-        brText.setBackgroundColor(l().getColor(R.color.secondary));
-        freeText.setBackgroundColor(l().getColor(R.color.secondary));
-        lwText.setBackgroundColor(l().getColor(R.color.secondary));
-        lodoText.setBackgroundColor(l().getColor(R.color.secondary));
-        csText.setBackgroundColor(l().getColor(R.color.secondary));
+        liveText.setBackgroundColor(getResources().getColor(R.color.secondary));
+        brText.setBackgroundColor(getResources().getColor(R.color.secondary));
+        freeText.setBackgroundColor(getResources().getColor(R.color.secondary));
+        lwText.setBackgroundColor(getResources().getColor(R.color.secondary));
+        lodoText.setBackgroundColor(getResources().getColor(R.color.secondary));
+        csText.setBackgroundColor(getResources().getColor(R.color.secondary));
     }
 }

@@ -38,24 +38,24 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 AccountFragment f = fragment;
-                f.startActivity(new Intent(f.H(), WalletActivity.class));
+                f.startActivity(new Intent(f.requireActivity(), WalletActivity.class));
                 // Must run after startActivity, because it overrides the transition of the
                 // activity that was just started.
-                f.H().overridePendingTransition(
+                f.requireActivity().overridePendingTransition(
                         android.R.anim.fade_in,
                         android.R.anim.fade_out
                 );
                 break;
             }
             case 1: {
-                // Uses the fragment's cached activity field rather than calling H().
+                // Uses the fragment's cached activity field rather than calling requireActivity().
                 Toast.makeText(fragment.activity, "Coming soon", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2: {
                 AccountFragment f = fragment;
-                f.startActivity(new Intent(f.H(), WithdrawActivity.class));
-                f.H().overridePendingTransition(
+                f.startActivity(new Intent(f.requireActivity(), WithdrawActivity.class));
+                f.requireActivity().overridePendingTransition(
                         android.R.anim.fade_in,
                         android.R.anim.fade_out
                 );
@@ -63,8 +63,8 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 AccountFragment f = fragment;
-                f.startActivity(new Intent(f.H(), MyProfileActivity.class));
-                f.H().overridePendingTransition(
+                f.startActivity(new Intent(f.requireActivity(), MyProfileActivity.class));
+                f.requireActivity().overridePendingTransition(
                         android.R.anim.fade_in,
                         android.R.anim.fade_out
                 );
@@ -72,8 +72,8 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 AccountFragment f = fragment;
-                f.startActivity(new Intent(f.H(), ReferActivity.class));
-                f.H().overridePendingTransition(
+                f.startActivity(new Intent(f.requireActivity(), ReferActivity.class));
+                f.requireActivity().overridePendingTransition(
                         android.R.anim.fade_in,
                         android.R.anim.fade_out
                 );
@@ -81,8 +81,8 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 5: {
                 AccountFragment f = fragment;
-                f.startActivity(new Intent(f.H(), TransactionhistoryActivity.class));
-                f.H().overridePendingTransition(
+                f.startActivity(new Intent(f.requireActivity(), TransactionhistoryActivity.class));
+                f.requireActivity().overridePendingTransition(
                         android.R.anim.fade_in,
                         android.R.anim.fade_out
                 );
@@ -90,8 +90,8 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 6: {
                 AccountFragment f = fragment;
-                f.startActivity(new Intent(f.H(), LiveChaatActivity.class));
-                f.H().overridePendingTransition(
+                f.startActivity(new Intent(f.requireActivity(), LiveChaatActivity.class));
+                f.requireActivity().overridePendingTransition(
                         android.R.anim.fade_in,
                         android.R.anim.fade_out
                 );
@@ -99,8 +99,8 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 7: {
                 AccountFragment f = fragment;
-                f.startActivity(new Intent(f.H(), TopPlayerActivity.class));
-                f.H().overridePendingTransition(
+                f.startActivity(new Intent(f.requireActivity(), TopPlayerActivity.class));
+                f.requireActivity().overridePendingTransition(
                         android.R.anim.fade_in,
                         android.R.anim.fade_out
                 );
@@ -110,7 +110,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // goes to DismissClickListener mode 1.
             default: {
                 AccountFragment f = fragment;
-                (new android.app.AlertDialog.Builder(f.I()))
+                (new android.app.AlertDialog.Builder(f.requireContext()))
                         .setTitle("Logout Confirmation")
                         .setMessage("Are you sure you want to log out?")
                         .setPositiveButton("Yes", new DialogClickListener(1, f))

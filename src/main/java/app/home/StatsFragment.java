@@ -2,6 +2,7 @@ package app.home;
 
 import app.store.FragmentStore;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +14,9 @@ import com.cyrivia.futureplaybd.R;
 
 import java.util.HashMap;
 
-import app.config.AppConstants;
-import app.network.ApiClient;
-import app.security.ApiKeys;
+import config.AppConstants;
+import api.ApiClient;
+import util.ApiKeys;
 
 /**
  * Fragment for the stats screen. It shows six label and value pairs, and each pair is filled by
@@ -35,7 +36,7 @@ public class StatsFragment extends Fragment{
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stats, container, false);
         firstLabel = view.findViewById(R.id.label1);
         firstValue = view.findViewById(R.id.value1);
@@ -88,11 +89,11 @@ public class StatsFragment extends Fragment{
             store.method = "Get";
             store.labelView = cTV;
             store.valueView = rTV;
-            ApiClient.request(H(), AppConstants.ENDPOINT_STATS, params, store);
+            ApiClient.request(requireActivity(), AppConstants.ENDPOINT_STATS, params, store);
 
         } catch (Exception e) {
             // Any set-up failure is rethrown unchecked. Because the calls run one after another in
-            // w, a failure aborts the view build and skips the remaining pairs.
+            // onCreateView, a failure aborts the view build and skips the remaining pairs.
             throw new RuntimeException(e);
         }
 

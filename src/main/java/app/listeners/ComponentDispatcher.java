@@ -1,6 +1,6 @@
 package app.listeners;
 
-import M.v0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -8,11 +8,24 @@ import android.database.Cursor;
 import android.os.Build;
 import android.view.View;
 
-import com.google.firebase.FirebaseCommonRegistrar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.Destination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.concurrent.UiExecutor;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
-import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
@@ -21,39 +34,39 @@ import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
  * method. Each interface only ever sees the kind values meant for it, so changing a kind changes
  * what every caller gets.
  */
-public final class ComponentDispatcher implements M.q_2, S0.h_2, a2.z_2, I0.e_2, C1.a_2, u2.b_2, x2.a_2, l2.e_2 {
+public final class ComponentDispatcher implements OnApplyWindowInsetsListener, Transformer, Continuation, Deferred.DeferredHandler, ComponentFactory {
     public final int kind;
     public ComponentDispatcher(int kind){
         this.kind = kind;
     }
     @Override
-    public Object a(J.e_2 holder) {
+    public Object create(ComponentContainer holder) {
         int kind = this.kind;
         switch (kind) {
             case 28 -> {
-                return TransportRegistrar.c(holder);
+                return newTransportFactory(holder, CCTDestination.LEGACY_INSTANCE);
             }
             // Any kind not listed, including anything below 24, falls back to
             // TransportRegistrar.b.
             default -> {
-                return TransportRegistrar.b(holder);
+                return newTransportFactory(holder, CCTDestination.INSTANCE);
             }
             case 24 -> {
-                return ExecutorsRegistrar.a.get();
+                return createExecutor(0, holder);
             }
             case 25 -> {
-                return ExecutorsRegistrar.c.get();
+                return createExecutor(1, holder);
             }
             case 26 -> {
-                return ExecutorsRegistrar.b.get();
+                return createExecutor(2, holder);
             }
             case 27 -> {
-                return m2.i_2.INSTANCE;
+                return UiExecutor.INSTANCE;
             }
         }
     }
     @Override
-    public Object then(C1.i_2 task) {
+    public Object then(Task task) {
         int kind = this.kind;
         switch (kind) {
             case 15 -> {
@@ -107,67 +120,79 @@ public final class ComponentDispatcher implements M.q_2, S0.h_2, a2.z_2, I0.e_2,
                 // If the installer is unknown, an empty string is returned instead of calling the
                 // formatter.
                 if (installerPackageName != null) {
-                    return FirebaseCommonRegistrar.a(installerPackageName);
+                    return installerPackageName.replace(' ', '_').replace('/', '_');
                 }
                 return "";
             }
         }
     }
     @Override
-    public v0_2 p(View view, v0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int kind = this.kind;
         switch (kind) {
             case 0 -> {
                 // Every kind applies the same padding. f(7) picks the inset types to combine, and
                 // the view is padded by their left, top, right and bottom edges. The insets are
                 // returned unchanged, so child views receive them too.
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
             case 1 -> {
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
             case 2 -> {
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
             case 3 -> {
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
             case 5 -> {
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
             case 6 -> {
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
             case 7 -> {
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
             case 8 -> {
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
             case 9 -> {
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
             case 10 -> {
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
             default -> {
-                E.f_2 bars = insets.a.f(7);
-                view.setPadding(bars.a, bars.b, bars.c, bars.d);
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             }
         }
         return insets;
     }
     @Override
-    public void b(x2.c_2 provider) {
+    public void handle(Provider provider) {
+    }
+
+    // The transport registrar's factories: start the runtime, then a factory for the destination.
+    private static Object newTransportFactory(ComponentContainer holder, Destination destination) {
+        TransportRuntime.initialize(holder.get(Context.class));
+        return TransportRuntime.getInstance().newFactory(destination);
+    }
+
+    // The executors registrar keeps its executors private; its components (background, blocking,
+    // lightweight, in that order) hand them out.
+    private static Object createExecutor(int index, ComponentContainer holder) {
+        return new ExecutorsRegistrar().getComponents().get(index).getFactory().create(holder);
     }
 }

@@ -29,19 +29,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0:
                 MainActivity owner1 = (MainActivity) owner;
-                owner1.notificationPermissionLauncher.l0(Manifest.permission.POST_NOTIFICATIONS);
+                owner1.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 break;
             default:
                 AccountFragment owner2 = (AccountFragment) owner;
-                SharedPreferences.Editor e2 = owner2.H().getSharedPreferences(owner2.m(R.string.app_name), Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor e2 = owner2.requireActivity().getSharedPreferences(owner2.getString(R.string.app_name), Context.MODE_PRIVATE).edit();
                 e2.putString("user_id", "");
                 e2.putString("user_name", "");
                 e2.apply();
-                Intent intent = new Intent(owner2.H(), SignIn.class);
+                Intent intent = new Intent(owner2.requireActivity(), SignIn.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                owner2.M(intent);
-                owner2.H().finish();
-                owner2.H().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                owner2.startActivity(intent);
+                owner2.requireActivity().finish();
+                owner2.requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
         }
     }

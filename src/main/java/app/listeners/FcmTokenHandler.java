@@ -8,12 +8,14 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.cyrivia.futureplaybd.activity.SignUp;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Runs when the FCM token task completes and starts the IP lookup needed before registration. If
  * the token fetch fails, it only logs, and nothing is submitted.
  */
-public final class FcmTokenHandler implements C1.d {
+public final class FcmTokenHandler implements OnCompleteListener<String> {
     public final SignUp activity;
     public final String developerName;
     public final String username;
@@ -35,10 +37,10 @@ public final class FcmTokenHandler implements C1.d {
         this.appVersion = appVersion;
     }
     @Override
-    public final void g(C1.i_2 task) {
+    public final void onComplete(Task<String> task) {
         SignUp activity = this.activity;
-            if (task.i()) {
-                String fcmToken = (String) task.g();
+            if (task.isSuccessful()) {
+                String fcmToken = (String) task.getResult();
                 RegistrationSubmitter submitter = new RegistrationSubmitter(
                         activity, developerName, username, email, phone, password, referralCode, fcmToken, androidId, appVersion
                 );

@@ -32,10 +32,10 @@ import com.cyrivia.futureplaybd.matches.LodoActivity;
 import java.util.HashMap;
 
 import app.dispatch.CallbackHandler;
-import app.network.ApiClient;
+import api.ApiClient;
 import app.payment.TransactionHelper;
-import app.security.ApiKeys;
-import app.util.AppConstants;
+import util.ApiKeys;
+import config.AppConstants;
 import app.widget.InputField;
 import app.widget.ViewUpdater;
 import app.widget.PasswordToggleView;
@@ -157,7 +157,7 @@ public final class MultiClickListener implements View.OnClickListener{
                 break;
 
             default:
-                ((com.google.android.material.datepicker.l_2) target).P();
+                ((com.google.android.material.datepicker.MaterialDatePicker) target).getSelection();
                 throw null;
 
 
@@ -172,7 +172,7 @@ public final class MultiClickListener implements View.OnClickListener{
         target.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
     }
     private void JoinDetailsActivity(JoinDetailsActivity target) {
-        String userName= JoinDetailsActivity.userName;
+        String userName= JoinDetailsActivity.matchId;
         try {
             target.progressBar.setVisibility(View.VISIBLE);
             target.secondaryButton.setEnabled(false);
@@ -182,18 +182,18 @@ public final class MultiClickListener implements View.OnClickListener{
             String key = ApiKeys.buildKey("DEV: Example Works LTD");
             HashMap params = new HashMap<>();
             params.put("key", key);
-            params.put("im_from", JoinDetailsActivity.imFrom);
+            params.put("im_from", JoinDetailsActivity.matchType);
             params.put("user_id", userId);
-            params.put("match_id", JoinDetailsActivity.userName);
-            params.put("total_entry_fee", JoinDetailsActivity.totalEntryFee);
+            params.put("match_id", JoinDetailsActivity.matchId);
+            params.put("total_entry_fee", JoinDetailsActivity.totalAmount);
             params.put("entry_fee", JoinDetailsActivity.entryFee);
             params.put("show_list", "Yes");
-            params.put("player_name_1", JoinDetailsActivity.playerName1);
-            params.put("player_name_2", JoinDetailsActivity.playerName2);
-            params.put("player_name_3", JoinDetailsActivity.playerName3);
-            params.put("player_name_4", JoinDetailsActivity.playerName4);
+            params.put("player_name_1", JoinDetailsActivity.playerOneName);
+            params.put("player_name_2", JoinDetailsActivity.playerTwoName);
+            params.put("player_name_3", JoinDetailsActivity.playerThreeName);
+            params.put("player_name_4", JoinDetailsActivity.playerFourName);
             params.put("tnx_number", TransactionHelper.newTransactionNumber());
-            ApiClient.sendRequest(target.context, "matches/join_match", params, new CallbackHandler(9, target));
+            ApiClient.sendRequest(target.instance, "matches/join_match", params, new CallbackHandler(9, target));
         } catch (Exception e) {
             Log.e("purchaseMethod", "Exception: " + e.getMessage());
             target.progressBar.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public final class MultiClickListener implements View.OnClickListener{
     }
     private void MainActivity(MainActivity target) {
         boolean requestCode= MainActivity.showWelcomeDialog;
-        String url = "https://t.me/" + AppConstants.telegramUsername;
+        String url = AppConstants.telegramRefLink;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         target.startActivity(intent);
@@ -244,7 +244,7 @@ public final class MultiClickListener implements View.OnClickListener{
         host.finish();
     }
     private void TopPlayerActivity(TopPlayerActivity target) {
-        LottieAnimationView selection= TopPlayerActivity.loadingAnimation;
+        LottieAnimationView selection= TopPlayerActivity.loadingView;
         target.finish();
         target.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

@@ -1,7 +1,7 @@
 package app.listeners;
 
-import androidx.fragment.app.H;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cyrivia.futureplaybd.R;
 import com.cyrivia.futureplaybd.activity.MainActivity;
@@ -14,7 +14,7 @@ import app.home.MatchListFragment2;
 import app.home.StatsFragment;
 import app.compat.ColorCompat;
 import app.callback.ResultCallback;
-import app.util.AppConstants;
+import config.AppConstants;
 
 public final class NavTabListener implements ResultCallback {
         public final MainActivity activity;
@@ -28,10 +28,10 @@ public final class NavTabListener implements ResultCallback {
             switch (e.position) {
                 case 1:
 
-                    H manager1 = activity.t();
-                    a_2 transaction1 = new a_2(manager1);
-                    transaction1.g(new StatsFragment());
-                    transaction1.d(false);
+                    FragmentManager manager1 = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction1 = manager1.beginTransaction();
+                    transaction1.replace(R.id.fragment_container, new StatsFragment());
+                    transaction1.commit();
                     activity.tabLabelOne.setTextColor(ColorCompat.getColor(activity, R.color.gold));
                     activity.tabLabelTwo.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
                     activity.tabLabelThree.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
@@ -40,10 +40,10 @@ public final class NavTabListener implements ResultCallback {
                     AppConstants.applyStatusBarColor(activity, R.color.primary);
                     break;
                 case 2:
-                    H manager2 = activity.t();
-                    a_2 transaction2 = new a_2(manager2);
-                    transaction2.g(new MatchListFragment());
-                    transaction2.d(false);
+                    FragmentManager manager2 = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction2 = manager2.beginTransaction();
+                    transaction2.replace(R.id.fragment_container, new MatchListFragment());
+                    transaction2.commit();
                     activity.tabLabelOne.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
                     activity.tabLabelTwo.setTextColor(ColorCompat.getColor(activity, R.color.gold));
                     activity.tabLabelThree.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
@@ -53,10 +53,10 @@ public final class NavTabListener implements ResultCallback {
                     break;
 
                 case 3:
-                    H manager3 = activity.t();
-                    a_2 transaction3 = new a_2(manager3);
-                    transaction3.g(new HomeFragment());
-                    transaction3.d(false);
+                    FragmentManager manager3 = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction3 = manager3.beginTransaction();
+                    transaction3.replace(R.id.fragment_container, new HomeFragment());
+                    transaction3.commit();
                     activity.tabLabelOne.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
                     activity.tabLabelTwo.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
                     activity.tabLabelThree.setTextColor(ColorCompat.getColor(activity, R.color.gold));
@@ -66,10 +66,10 @@ public final class NavTabListener implements ResultCallback {
                     break;
 
                 case 4:
-                    H manager4 = activity.t();
-                    a_2 transaction4 = new a_2(manager4);
-                    transaction4.g(new MatchListFragment2());
-                    transaction4.d(false);
+                    FragmentManager manager4 = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction4 = manager4.beginTransaction();
+                    transaction4.replace(R.id.fragment_container, new MatchListFragment2());
+                    transaction4.commit();
                     activity.tabLabelOne.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
                     activity.tabLabelTwo.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
                     activity.tabLabelThree.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
@@ -79,10 +79,10 @@ public final class NavTabListener implements ResultCallback {
                     break;
 
                 case 5:
-                    H manager5 = activity.t();
-                    a_2 transaction5 = new a_2(manager5);
-                    transaction5.g(new AccountFragment());
-                    transaction5.d(false);
+                    FragmentManager manager5 = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction5 = manager5.beginTransaction();
+                    transaction5.replace(R.id.fragment_container, new AccountFragment());
+                    transaction5.commit();
                     activity.tabLabelOne.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
                     activity.tabLabelTwo.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
                     activity.tabLabelThree.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));

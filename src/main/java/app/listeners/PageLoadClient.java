@@ -12,14 +12,14 @@ import com.cyrivia.futureplaybd.activity.PaymentCancel;
 import com.cyrivia.futureplaybd.activity.PaymentSuccess;
 import com.cyrivia.futureplaybd.webview.PaymentWebView;
 
-import app.base.OnBackPressedOwner;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Mode 0: GlobalWebview, mode 1: PaymentWebView
 public final class PageLoadClient extends WebViewClient {
-        public final OnBackPressedOwner host;
+        public final AppCompatActivity host;
         public final int mode;
 
-        public PageLoadClient(OnBackPressedOwner host, int mode) {
+        public PageLoadClient(AppCompatActivity host, int mode) {
             this.mode = mode;
             this.host = host;
         }
@@ -34,7 +34,7 @@ public final class PageLoadClient extends WebViewClient {
                 case 1:
                     // PaymentWebView
                     PaymentWebView host = (PaymentWebView) this.host;
-                    String urlzz = host.webView.getUrl();
+                    String urlzz = url;
                     if (urlzz != null) {
                         if (urlzz.startsWith("https://tzsmmpay.com/api/success")) {
                             PaymentSuccess.amount = PaymentWebView.amount;

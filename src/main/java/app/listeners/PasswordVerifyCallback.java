@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 import api.ApiClient;
 import config.AppConstants;
+import util.ApiKeys;
 import util.LegacyContentInfo;
 
 /**
@@ -37,7 +38,7 @@ public final class PasswordVerifyCallback implements SubmitCallback {
         HashMap hashMap = new HashMap();
         String passwordKey = AppConstants.passwordKey;
         String currentPassword = this.password;
-        hashMap.put(passwordKey, currentPassword);
+        hashMap.put(passwordKey, ApiKeys.hash(currentPassword));
         hashMap.put(AppConstants.userNameKey, this.username);
         hashMap.put(AppConstants.ipAddressKey, ipAddress);
         hashMap.put(AppConstants.deviceIdKey, deviceId);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.cyrivia.futureplaybd.activity.MyProfileActivity;
 
-import security.TextEncoder;
+import util.ApiKeys;
 
 /**
  * Kind 0 closes the screen. Any other kind validates the form and saves it.
@@ -42,7 +42,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         if (city.equals(postCode)) {
                             // Saving requires city and postCode to be equal. Only address and city
                             // are encoded and passed on.
-                            myProfileActivity.saveProfile(TextEncoder.encode(address), TextEncoder.encode(city));
+                            myProfileActivity.saveProfile(ApiKeys.encode(address), ApiKeys.encode(city));
                             return;
                         } else {
                             myProfileActivity.postCodeInput.requestFocus();

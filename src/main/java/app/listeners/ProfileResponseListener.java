@@ -25,7 +25,7 @@ public final class ProfileResponseListener implements ApiCallback {
     }
 
     @Override // api.ApiCallback
-    public final void onJsonResponse(JSONObject jsonObject) {
+    public final void onResponse(JSONObject jsonObject) {
         switch (this.kind) {
             case 0:
                 // linkName is compared with fixed labels, so it must match them exactly, case

@@ -34,12 +34,12 @@ public final class ReferClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Copies whatever text the view shows at click time, not the referralCode field.
-                String code = referActivity.referralCodeView.getText().toString();
+                String code = referActivity.referralText.getText().toString();
                 ((ClipboardManager) referActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Number", code));
                 Toast.makeText(referActivity.getApplicationContext(), "Copied to clipboard", 0).show();
                 return;
             case 2:
-                String copiedCode = referActivity.referralCodeView.getText().toString();
+                String copiedCode = referActivity.referralText.getText().toString();
                 ((ClipboardManager) referActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Number", copiedCode));
                 Toast.makeText(referActivity.getApplicationContext(), "Copied to clipboard", 0).show();
                 return;

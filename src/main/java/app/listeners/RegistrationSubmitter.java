@@ -6,7 +6,7 @@ import com.cyrivia.futureplaybd.activity.SignUp;
 import java.util.HashMap;
 
 import config.AppConstants;
-import network.ApiClient;
+import api.ApiClient;
 
 /**
  * Final step of sign-up: receives the public IP and sends the full registration form. Every

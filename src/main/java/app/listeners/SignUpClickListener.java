@@ -17,7 +17,7 @@ import com.cyrivia.futureplaybd.activity.SignIn;
 import com.cyrivia.futureplaybd.activity.SignUp;
 
 import config.AppConstants;
-import security.ApiKeys;
+import util.ApiKeys;
 
 /**
  * A single listener shared by several sign-up controls. action picks the behaviour; any value
@@ -91,9 +91,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                 String phone = activity.phoneInput.getText().toString();
                 String password = activity.passwordInput.getText().toString();
                 String code = activity.otpInput.getText().toString();
-                // pwd is a copy of password, so this check always passes and the mismatch branch
-                // is never reached.
-                String pwd = password;
+                // pwd is the confirmation field; a mismatch focuses it.
+                String pwd = activity.referralInput.getText().toString();
 
                 if (activity.agreedToTerms) {
                     if (name.isEmpty()){
@@ -137,7 +136,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                             // The token fetch is asynchronous. The chain continues in
                             // FcmTokenHandler, then the IP lookup, then RegistrationSubmitter. The
                             // progress bar stays visible until the server reply handles it.
-                            FirebaseMessaging.getInstance().getToken().a(new FcmTokenHandler(activity,encodedName,name,email,phone, pwd, code, android_id,app_ver));
+                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenHandler(activity,encodedName,name,email,phone, pwd, code, android_id,app_ver));
                             return;
                         }catch (Exception e) {
                             throw new RuntimeException(e);

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import p0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Notification row holder; NotificationAdapter.d assigns its views after construction.
  */
-public final class NotificationHolder extends V_2 {
+public final class NotificationHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView bodyText;
     public TextView timeText;

@@ -3,6 +3,8 @@ package app.transport;
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 import com.google.android.gms.internal.measurement.J1_2;
 
 import java.util.HashMap;
@@ -34,7 +36,7 @@ public final class BackendRegistry {
             }
             // Each backend gets its own config that carries its name along with the shared context
             // and clocks.
-            BackendConfig backendConfig = new BackendConfig(config.context, config.wallClock, config.monotonicClock, backendName);
+            CreationContext backendConfig = CreationContext.create(config.context, config.wallClock, config.monotonicClock, backendName);
             TransportBackend backend = backendFactory.create(backendConfig);
             backends.put(backendName, backend);
             return backend;

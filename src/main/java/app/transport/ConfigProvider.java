@@ -2,14 +2,14 @@ package app.transport;
 
 import android.content.Context;
 
-import clock.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 import clock.ClockDefaults;
-import inject.Provider;
+import javax.inject.Provider;
 import instance.ContextHolder;
-import store.LocalStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
 import store.StoreDefaults;
-import v2.DefaultStringProvider;
-import value.ValueFactory;
+import provider.DefaultStringProvider;
+import app.helpers.ValueFactory;
 
 /** Kind 0 builds a {@link TransportConfig}, any other kind a {@link LocalStore}. */
 public final class ConfigProvider implements Provider {
@@ -58,7 +58,7 @@ public final class ConfigProvider implements Provider {
                 // The third provider must yield an Integer, because a null here throws on
                 // unboxing.
                 int version = ((Integer) this.thirdProvider.get()).intValue();
-                return new LocalStore(context, version, name);
+                return SchemaManager_Factory.newInstance(context, name, version);
         }
     }
 }

@@ -2,8 +2,7 @@ package com.cyrivia.futureplaybd.activity;
 
 import app.dispatch.FailureListener;
 
-import M.F_2;
-import M.Q_2;
+import androidx.core.view.ViewCompat;
 
 import app.listing.MatchAdapter;
 
@@ -24,16 +23,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.cyrivia.futureplaybd.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
-import crypto.ApiKeys;
+import util.ApiKeys;
 
 import config.AppConstants;
 
-public class Match_DetailsActivity extends i_2 {
+public class Match_DetailsActivity extends AppCompatActivity {
     // Header views
     public TextView titleText;
     public ImageView backButton;
@@ -82,8 +81,7 @@ public class Match_DetailsActivity extends i_2 {
 
         View originalView = findViewById(R.id.main);
         FailureListener callback = new FailureListener(19);
-        WeakHashMap cacheMap = Q_2.a;
-        F_2.u(originalView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(originalView, callback);
 
          AppConstants.applyStatusBarStyle(this);
          self = this;

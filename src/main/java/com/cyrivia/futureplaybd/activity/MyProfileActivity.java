@@ -3,10 +3,9 @@ package com.cyrivia.futureplaybd.activity;
 import app.dispatch.FailureListener;
 import app.dispatch.CallbackHandler;
 
-import listeners.ProfileClickListener;
+import app.listeners.ProfileClickListener;
 
-import M.F_2;
-import M.Q_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,7 +22,7 @@ import androidx.cardview.widget.CardView;
 
 import com.cyrivia.futureplaybd.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -36,9 +35,9 @@ import api.ApiClient;
 
 import app.callback.ResponseHandler;
 
-import crypto.ApiKeys;
+import util.ApiKeys;
 
-public class MyProfileActivity extends i_2 {
+public class MyProfileActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public EditText nameInput, emailInput, phoneInput, addressInput, cityInput, postCodeInput;
@@ -46,6 +45,7 @@ public class MyProfileActivity extends i_2 {
     public ProgressBar progressBar;
     public TextView errorText,titleText;
     public MyProfileActivity self;
+    public static final int DEFAULT_FLAGS = 0;
 
 
     @Override
@@ -56,8 +56,7 @@ public class MyProfileActivity extends i_2 {
 
         View originalView = findViewById(R.id.main);
         FailureListener callback = new FailureListener(20);
-        WeakHashMap cacheMap = Q_2.a;
-        F_2.u(originalView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(originalView, callback);
 
         AppConstants.applyStatusBarStyle(this);
 

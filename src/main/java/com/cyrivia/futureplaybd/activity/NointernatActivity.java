@@ -2,8 +2,7 @@ package com.cyrivia.futureplaybd.activity;
 
 import app.dispatch.FailureListener;
 
-import M.F_2;
-import M.Q_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,14 +11,14 @@ import androidx.activity.EdgeToEdge;
 
 import com.cyrivia.futureplaybd.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
 /**
  * Activity shown when there is no internet connection
  */
-public class NointernatActivity extends i_2 {
+public class NointernatActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -30,7 +29,6 @@ public class NointernatActivity extends i_2 {
         // Set up edge-to-edge padding
         View originalView = findViewById(R.id.main);
         FailureListener callback = new FailureListener(21);
-        WeakHashMap cacheMap = Q_2.a;
-        F_2.u(originalView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(originalView, callback);
     }
 }

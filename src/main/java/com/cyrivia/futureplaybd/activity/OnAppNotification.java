@@ -2,8 +2,7 @@ package com.cyrivia.futureplaybd.activity;
 
 import app.dispatch.FailureListener;
 
-import M.F_2;
-import M.Q_2;
+import androidx.core.view.ViewCompat;
 
 import api.ApiClient;
 
@@ -24,7 +23,7 @@ import app.listeners.MultiClickListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cyrivia.futureplaybd.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -33,12 +32,12 @@ import app.callback.ResponseHandler;
 
 import config.AppConstants;
 
-import crypto.ApiKeys;
+import util.ApiKeys;
 
 /**
  * Activity for displaying notifications from a list
  */
-public class OnAppNotification extends i_2 {
+public class OnAppNotification extends AppCompatActivity {
 
     // UI Components
     public ImageView backButton;
@@ -49,6 +48,7 @@ public class OnAppNotification extends i_2 {
 
     // Stored user key
     public String userId;
+    public static final int DEFAULT_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,8 +59,7 @@ public class OnAppNotification extends i_2 {
         // Set up edge-to-edge padding
         View originalView = findViewById(R.id.main);
         FailureListener callback = new FailureListener(22);
-        WeakHashMap cacheMap = Q_2.a;
-        F_2.u(originalView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(originalView, callback);
 
         AppConstants.applyStatusBarStyle(this);
 
@@ -78,10 +77,10 @@ public class OnAppNotification extends i_2 {
 
         titleText.setText(getString(R.string.notification));
 
-        loadNotifications();
 
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.appKey), Context.MODE_PRIVATE);
         userId = sharedPreferences.getString(AppConstants.KEY_USER, "");
+        loadNotifications();
     }
 
     /**

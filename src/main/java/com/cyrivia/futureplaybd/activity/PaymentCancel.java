@@ -4,8 +4,7 @@ import app.dispatch.FailureListener;
 
 import app.listeners.MultiClickListener;
 
-import M.F_2;
-import M.Q_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,15 +15,16 @@ import androidx.activity.EdgeToEdge;
 
 import com.cyrivia.futureplaybd.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
-public class PaymentCancel extends i_2 {
+public class PaymentCancel extends AppCompatActivity {
 
     public PaymentCancel self;
     public Button retryButton;
     public TextView messageText;
+    public static final int DEFAULT_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -35,8 +35,7 @@ public class PaymentCancel extends i_2 {
 
         View originalView = findViewById(R.id.main);
         FailureListener callback = new FailureListener(23);
-        WeakHashMap cacheMap = Q_2.a;
-        F_2.u(originalView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(originalView, callback);
 
         self = this;
         retryButton = findViewById(R.id.btn_home);

@@ -5,8 +5,7 @@ import app.dispatch.CallbackHandler;
 
 import app.listeners.MultiClickListener;
 
-import M.F_2;
-import M.Q_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +20,7 @@ import androidx.activity.EdgeToEdge;
 
 import com.cyrivia.futureplaybd.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -30,9 +29,9 @@ import config.AppConstants;
 
 import api.ApiClient;
 
-import crypto.ApiKeys;
+import util.ApiKeys;
 
-public class PaymentSuccess extends i_2 {
+public class PaymentSuccess extends AppCompatActivity {
 
     public PaymentSuccess self;
     public Button homeButton;
@@ -48,8 +47,7 @@ public class PaymentSuccess extends i_2 {
 
         View originalView = findViewById(R.id.main);
         FailureListener callback = new FailureListener(24);
-        WeakHashMap cacheMap = Q_2.a;
-        F_2.u(originalView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(originalView, callback);
 
         self = this;
 

@@ -2,8 +2,7 @@ package com.cyrivia.futureplaybd.activity;
 
 import app.dispatch.FailureListener;
 
-import M.F_2;
-import M.Q_2;
+import androidx.core.view.ViewCompat;
 
 import api.ApiClient;
 
@@ -19,20 +18,20 @@ import androidx.cardview.widget.CardView;
 
 import com.cyrivia.futureplaybd.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
-import listeners.ReferClickListener;
+import app.listeners.ReferClickListener;
 
 import app.callback.ResponseHandler;
 
 import config.AppConstants;
 
-import crypto.ApiKeys;
+import util.ApiKeys;
 
-public class ReferActivity extends i_2 {
+public class ReferActivity extends AppCompatActivity {
 
     public ReferActivity self;
     public ImageView backButton;
@@ -41,6 +40,7 @@ public class ReferActivity extends i_2 {
     public CardView inviteCard;
     public TextView referralText;
     public String referralCode = "";
+    public static final int DEFAULT_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -50,8 +50,7 @@ public class ReferActivity extends i_2 {
 
         View originalView = findViewById(R.id.main);
         FailureListener callback = new FailureListener(25);
-        WeakHashMap cacheMap = Q_2.a;
-        F_2.u(originalView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(originalView, callback);
 
         AppConstants.applyStatusBarColor(this, R.color.app_background);
 

@@ -2,8 +2,7 @@ package com.cyrivia.futureplaybd.activity;
 
 import app.dispatch.FailureListener;
 
-import M.F_2;
-import M.Q_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,13 +15,13 @@ import app.click.ClickDispatcher;
 
 import com.cyrivia.futureplaybd.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
 import config.AppConstants;
 
-public class ResultDetailsActivity extends i_2 {
+public class ResultDetailsActivity extends AppCompatActivity {
     public ImageView backButton;
     public TextView titleText;
 
@@ -35,8 +34,7 @@ public class ResultDetailsActivity extends i_2 {
 
         View originalView = findViewById(R.id.main);
         FailureListener callback = new FailureListener(26);
-        WeakHashMap cacheMap = Q_2.a;
-        F_2.u(originalView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(originalView, callback);
 
         AppConstants.applyStatusBarStyle(this);
 

@@ -2,10 +2,9 @@ package com.cyrivia.futureplaybd.activity;
 
 import app.dispatch.FailureListener;
 
-import listeners.SignInClickListener;
+import app.listeners.SignInClickListener;
 
-import M.F_2;
-import M.Q_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,19 +18,20 @@ import androidx.cardview.widget.CardView;
 
 import com.cyrivia.futureplaybd.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
 import ui.ContainerBinder;
 
-public class SignIn extends i_2 {
+public class SignIn extends AppCompatActivity {
 
     public EditText emailInput, passwordInput;
     public TextView errorText,forgotPasswordText,signUpText;
     public ProgressBar progressBar;
     public CardView signInButton;
     public SignIn self;
+    public static final int DEFAULT_FLAGS = 0;
 
 
     @Override
@@ -42,8 +42,7 @@ public class SignIn extends i_2 {
 
         View originalView = findViewById(R.id.main);
         FailureListener callback = new FailureListener(27);
-        WeakHashMap cacheMap = Q_2.a;
-        F_2.u(originalView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(originalView, callback);
 
         ContainerBinder.bind(this, (LinearLayout) findViewById(R.id.layout_bottom_container));
 

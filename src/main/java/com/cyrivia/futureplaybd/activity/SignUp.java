@@ -2,11 +2,10 @@ package com.cyrivia.futureplaybd.activity;
 
 import app.dispatch.FailureListener;
 
-import listeners.VerificationCallback;
+import handler.VersionUpdateHandler;
 import app.listeners.SignUpClickListener;
 
-import M.F_2;
-import M.Q_2;
+import androidx.core.view.ViewCompat;
 
 import api.ApiClient;
 
@@ -24,7 +23,7 @@ import androidx.cardview.widget.CardView;
 
 import com.cyrivia.futureplaybd.R;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -35,15 +34,16 @@ import config.AppConstants;
 
 import app.callback.ResponseHandler;
 
-import providers.DefaultStringProvider;
+import provider.DefaultStringProvider;
 
-public class SignUp extends i_2 {
+public class SignUp extends AppCompatActivity {
     public EditText nameInput, emailInput, phoneInput, passwordInput, referralInput, otpInput;
     public TextView errorText;
 
     public TextView loginText, termsText, resendText,sendCodeText;
 
     public SignUp self;
+    public static final int DEFAULT_FLAGS = 0;
     public String emailAddress;
     public String mobileNumber;
     public boolean agreedToTerms = false; // Checkbox status
@@ -63,8 +63,7 @@ public class SignUp extends i_2 {
 
         View originalView = findViewById(R.id.main);
         FailureListener callback = new FailureListener(28);
-        WeakHashMap cacheMap = Q_2.a;
-        F_2.u(originalView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(originalView, callback);
 
         AppConstants.applyStatusBarColor(this, R.color.app_background);
 
@@ -124,7 +123,7 @@ public class SignUp extends i_2 {
         HashMap<String, String> params = new HashMap<>();
         params.put(AppConstants.KEY_REQUEST_TYPE, AppConstants.REQUEST_TYPE);
         params.put(AppConstants.KEY_TARGET, mobileNumber);
-        ApiClient.request(this, AppConstants.VERIFICATION_URL, params, new VerificationCallback(mobileNumber,1));
+        ApiClient.request(this, AppConstants.VERIFICATION_URL, params, new VersionUpdateHandler(mobileNumber,1));
     }
 
     public final void sendWelcomeEmail(String user_name,String fromEmail) {

@@ -2,8 +2,7 @@ package com.cyrivia.futureplaybd.activity;
 
 import com.cyrivia.futureplaybd.R;
 
-import insets.InsetsHelper;
-import insets.ViewStore;
+import androidx.core.view.ViewCompat;
 
 import app.dispatch.FailureListener;
 import app.listeners.MultiClickListener;
@@ -11,7 +10,7 @@ import app.listing.ListAdapter;
 
 import api.ApiClient;
 
-import values.ValueFactory;
+import app.helpers.ValueFactory;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import base.OnBackPressedOwner;
+import androidx.appcompat.app.AppCompatActivity;
 
-import keys.ApiKeys;
+import util.ApiKeys;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +38,7 @@ import config.AppConstants;
  * Screen that lists top players; the list, loader and empty view are static so the static loader
  * can reach them without an activity reference.
  */
-public class TopPlayerActivity extends OnBackPressedOwner {
+public class TopPlayerActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public TextView titleView;
@@ -58,8 +57,7 @@ public class TopPlayerActivity extends OnBackPressedOwner {
         setContentView(R.layout.activity_top_player);
         View topPlayerLayout = findViewById(R.id.main);
         FailureListener insetsListener = new FailureListener(29);
-        WeakHashMap viewMap = ViewStore.viewMap;
-        InsetsHelper.setInsetsListener(topPlayerLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(topPlayerLayout, insetsListener);
 
         AppConstants.applyTheme(this);
 

@@ -5,14 +5,13 @@ import com.cyrivia.futureplaybd.R;
 import app.listeners.ComponentDispatcher;
 import app.listeners.TransactionHistoryClickListener;
 
-import insets.InsetsHelper;
-import insets.ViewStore;
+import androidx.core.view.ViewCompat;
 
 import app.listing.ListAdapter;
 
 import api.ApiClient;
 
-import values.ValueFactory;
+import app.helpers.ValueFactory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import base.OnBackPressedOwner;
+import androidx.appcompat.app.AppCompatActivity;
 
-import keys.ApiKeys;
+import util.ApiKeys;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +44,7 @@ import provider.DefaultStringProvider;
  * Screen with two tabs, Add Money and Withdraw, sharing one list; the list views and item lists
  * are static and replaced on each onCreate.
  */
-public class TransactionhistoryActivity extends OnBackPressedOwner {
+public class TransactionhistoryActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public TextView titleView;
@@ -69,8 +68,7 @@ public class TransactionhistoryActivity extends OnBackPressedOwner {
         setContentView(R.layout.activity_transactionhistory);
         View transactionhistoryLayout = findViewById(R.id.main);
         ComponentDispatcher insetsListener = new ComponentDispatcher(0);
-        WeakHashMap viewMap = ViewStore.viewMap;
-        InsetsHelper.setInsetsListener(transactionhistoryLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(transactionhistoryLayout, insetsListener);
 
         AppConstants.applyTheme(this);
 

@@ -7,8 +7,7 @@ import app.dispatch.CallbackHandler;
 import app.listeners.MultiEventReceiver;
 import app.listeners.ComponentDispatcher;
 
-import insets.InsetsHelper;
-import insets.ViewStore;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +18,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 
-import base.OnBackPressedOwner;
+import androidx.appcompat.app.AppCompatActivity;
 
 import api.ApiClient;
 
@@ -31,7 +30,7 @@ import config.AppConstants;
 /**
  * Screen that checks for an app update on open and lets the user start the update.
  */
-public class UpdateNowActivity extends OnBackPressedOwner {
+public class UpdateNowActivity extends AppCompatActivity {
     public String downloadUrl;
     public String versionName;
     public String fileName;
@@ -54,8 +53,7 @@ public class UpdateNowActivity extends OnBackPressedOwner {
         setContentView(R.layout.activity_update_now);
         View updateMainLayout = findViewById(R.id.main);
         ComponentDispatcher insetsListener = new ComponentDispatcher(1);
-        WeakHashMap viewMap = ViewStore.viewMap;
-        InsetsHelper.setInsetsListener(updateMainLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(updateMainLayout, insetsListener);
 
         AppConstants.applyThemeColor(this, R.color.violet_200);
 

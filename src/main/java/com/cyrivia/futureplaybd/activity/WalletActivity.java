@@ -5,8 +5,7 @@ import com.cyrivia.futureplaybd.R;
 import app.listeners.WalletClickListener;
 import app.listeners.ComponentDispatcher;
 
-import insets.InsetsHelper;
-import insets.ViewStore;
+import androidx.core.view.ViewCompat;
 
 import api.ApiClient;
 
@@ -23,9 +22,9 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import base.OnBackPressedOwner;
+import androidx.appcompat.app.AppCompatActivity;
 
-import keys.ApiKeys;
+import util.ApiKeys;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -36,7 +35,7 @@ import config.AppConstants;
  * Wallet screen: shows the balance, links to money actions and loads payment methods for three
  * types.
  */
-public class WalletActivity extends OnBackPressedOwner {
+public class WalletActivity extends AppCompatActivity {
     public ImageView backButton;
     public WalletActivity instance;
     public TextView titleView;
@@ -55,8 +54,7 @@ public class WalletActivity extends OnBackPressedOwner {
         setContentView(R.layout.activity_wallet);
         View walletMainLayout = findViewById(R.id.main);
         ComponentDispatcher insetsListener = new ComponentDispatcher(2);
-        WeakHashMap viewMap = ViewStore.viewMap;
-        InsetsHelper.setInsetsListener(walletMainLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(walletMainLayout, insetsListener);
 
         AppConstants.applyTheme(this);
 

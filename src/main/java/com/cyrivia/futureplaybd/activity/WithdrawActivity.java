@@ -7,8 +7,7 @@ import app.callback.ResponseHandler;
 import app.listeners.WithdrawClickListener;
 import app.listeners.ComponentDispatcher;
 
-import insets.InsetsHelper;
-import insets.ViewStore;
+import androidx.core.view.ViewCompat;
 
 import api.ApiClient;
 
@@ -24,9 +23,9 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 
-import base.OnBackPressedOwner;
+import androidx.appcompat.app.AppCompatActivity;
 
-import keys.ApiKeys;
+import util.ApiKeys;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -37,7 +36,7 @@ import config.AppConstants;
  * Withdraw screen with three method options and a submit card; option indices 0 to 2 and submit 3
  * are passed to the click listener.
  */
-public class WithdrawActivity extends OnBackPressedOwner {
+public class WithdrawActivity extends AppCompatActivity {
     public WithdrawActivity instance;
     public ImageView backButton, bankIcon, upiIcon, walletIcon;
     public TextView titleView, balanceView;
@@ -62,8 +61,7 @@ public class WithdrawActivity extends OnBackPressedOwner {
         setContentView(R.layout.activity_withdraw);
         View withdrawMainLayout = findViewById(R.id.main);
         ComponentDispatcher insetsListener = new ComponentDispatcher(3);
-        WeakHashMap viewMap = ViewStore.viewMap;
-        InsetsHelper.setInsetsListener(withdrawMainLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(withdrawMainLayout, insetsListener);
 
         AppConstants.applyTheme(this);
 

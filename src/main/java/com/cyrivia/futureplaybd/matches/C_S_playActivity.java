@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cyrivia.futureplaybd.R;
 
-import app.common.AppConstants;
+import config.AppConstants;
 
 /**
  * Screen that lists matches for one selection; the info button passes 3 to ActionClickListener,

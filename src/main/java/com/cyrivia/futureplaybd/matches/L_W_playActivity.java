@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cyrivia.futureplaybd.R;
 
-import app.common.AppConstants;
+import config.AppConstants;
 
 /**
  * Screen that lists matches; the info button passes 5 to ActionClickListener, and resume loads by
- * AppConstants.leagueSelection.
+ * selection again.
  */
 public class L_W_playActivity extends AppCompatActivity {
 
@@ -41,8 +41,8 @@ public class L_W_playActivity extends AppCompatActivity {
     public ImageView backButton, infoButton;
     public TextView titleView;
     /**
-     * Used as the filter only in onCreate; onResume filters by AppConstants.leagueSelection
-     * instead.
+     * Read in onCreate and onResume as the match filter, so it must be set before the screen
+     * starts or resumes.
      */
     public static String selection = "";
 
@@ -94,9 +94,9 @@ public class L_W_playActivity extends AppCompatActivity {
 
     @Override
     public final void onResume() {
-        // Unlike onCreate this filters by AppConstants.leagueSelection, so the list may change
-        // after the first resume if the two values differ.
-        MatchAdapter.fetchMatchesWithFilter(instance, recyclerView,loadingView,contentLayout, AppConstants.leagueSelection, AppConstants.defaultFilter, AppConstants.defaultSort);
+        // Runs again after onCreate on first start, so the list is fetched twice on launch and
+        // refetched on each return.
+        MatchAdapter.fetchMatchesWithFilter(instance, recyclerView,loadingView,contentLayout, selection, AppConstants.defaultFilter, AppConstants.defaultSort);
         super.onResume();
     }
 }

@@ -1,0 +1,19 @@
+package app.listing;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RankingViewHolder extends RecyclerView.ViewHolder {
+    public TextView titleText;
+    public TextView prizeText;
+    public TextView footerText;
+    public ImageView avatarView;
+    public TextView amountText;
+
+    public RankingViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.firebase.crashlytics.internal.model;
+
+/**
+ * Stand-in: Firebase Crashlytics is not among the served libraries. A crash report as the
+ * transport sends it.
+ */
+public abstract class CrashlyticsReport {
+    /** The report in its JSON form. */
+    public abstract String toJson();
+}

@@ -1,0 +1,18 @@
+package com.google.firebase.crashlytics.internal.send;
+
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Stand-in: Firebase Crashlytics is not among the served libraries. Turns a report into the
+ * bytes the transport sends: its JSON in UTF-8.
+ */
+public final class DataTransportCrashlyticsReportSender {
+    private DataTransportCrashlyticsReportSender() {
+    }
+
+    public static byte[] a(CrashlyticsReport report) {
+        return report.toJson().getBytes(StandardCharsets.UTF_8);
+    }
+}

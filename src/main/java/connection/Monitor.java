@@ -1,0 +1,5 @@
+package connection;
+
+/** A lock object: holders synchronize on it. */
+public final class Monitor {
+}

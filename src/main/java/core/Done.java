@@ -1,0 +1,6 @@
+package core;
+
+/** The single "no value" result of a finished suspend call. */
+public enum Done {
+    INSTANCE
+}

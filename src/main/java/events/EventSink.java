@@ -1,0 +1,6 @@
+package events;
+
+/** Something holding pending work that flush() runs. */
+public interface EventSink {
+    void flush();
+}

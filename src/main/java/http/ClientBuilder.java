@@ -1,0 +1,6 @@
+package http;
+
+/** The settings of an HttpClient before it is built. */
+public final class ClientBuilder {
+    public Monitor cache;
+}

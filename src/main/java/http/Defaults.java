@@ -1,0 +1,6 @@
+package http;
+
+/** The library's default settings object. */
+public enum Defaults {
+    DEFAULT
+}

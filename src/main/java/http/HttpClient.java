@@ -1,0 +1,10 @@
+package http;
+
+/** An HTTP client with the settings of its builder. */
+public final class HttpClient {
+    public final Monitor cache;
+
+    public HttpClient(ClientBuilder builder) {
+        this.cache = builder.cache;
+    }
+}

@@ -1,0 +1,5 @@
+package inputs;
+
+/** A receiver of committed content. */
+public interface ContentInfoListener {
+}

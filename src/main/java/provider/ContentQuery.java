@@ -1,0 +1,11 @@
+package provider;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+/** A query against one content provider client; close releases the client. */
+public interface ContentQuery {
+    Cursor query(Uri uri, String[] projection, String[] selectionArgs);
+
+    void close();
+}

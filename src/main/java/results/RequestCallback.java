@@ -1,0 +1,5 @@
+package results;
+
+/** A callback registered for a launch request. */
+public interface RequestCallback {
+}

@@ -1,0 +1,5 @@
+package stream;
+
+/** A stream of values that collectors receive in order. */
+public interface DataFlow {
+}

@@ -1,0 +1,61 @@
+package app.transport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ServiceInfo;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+
+import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+
+import instance.ContextHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BackendRegistryTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private TransportConfig config() {
+        return (TransportConfig) new ConfigProvider(new ContextHolder(context), 0).get();
+    }
+
+    @Test
+    public void backendIsMadeOncePerNameAndAnUnknownNameGivesNull() {
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.name = TransportBackendDiscovery.class.getName();
+        discovery.packageName = context.getPackageName();
+        discovery.metaData = new Bundle();
+        discovery.metaData.putString("backend:" + CctBackendFactory.class.getName(), "cct");
+        shadowOf(context.getPackageManager()).addOrUpdateService(discovery);
+
+        BackendRegistry registry = new BackendRegistry(context, config());
+        TransportBackend cct = registry.getBackend("cct");
+        assertNotNull(cct);
+        assertSame(cct, registry.getBackend("cct"));
+        assertNull(registry.getBackend("other"));
+    }
+
+    @Test
+    public void configHasTheContextAndBothClocksAndKindOneIsTheEventStore() {
+        TransportConfig config = config();
+        assertSame(context, config.context);
+        // Wall-clock time is far past the time since boot.
+        assertTrue(config.wallClock.getTime() > config.monotonicClock.getTime() + 1_000_000L);
+        SQLiteOpenHelper store = (SQLiteOpenHelper) new ConfigProvider(new ContextHolder(context), 1).get();
+        assertEquals("com.google.android.datatransport.events", store.getDatabaseName());
+    }
+}
