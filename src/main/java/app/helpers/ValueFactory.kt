@@ -162,28 +162,28 @@ class ValueFactory(val mode: Int) :
                 ResourceHelper.getColorStateList(
                     context,
                     attributes,
-                    4
+                    Styleables.MaterialCalendarItem_itemFillColor
                 )
 
             val backgroundColor =
                 ResourceHelper.getColorStateList(
                     context,
                     attributes,
-                    9
+                    Styleables.MaterialCalendarItem_itemTextColor
                 )
 
             val todayColor =
                 ResourceHelper.getColorStateList(
                     context,
                     attributes,
-                    7
+                    Styleables.MaterialCalendarItem_itemStrokeColor
                 )
 
             // getDimensionPixelSize rounds instead, and a non-zero size becomes at least one
             // pixel.
             val todayCornerSize =
                 attributes.getDimensionPixelSize(
-                    8,
+                    Styleables.MaterialCalendarItem_itemStrokeWidth,
                     0
                 )
 
@@ -191,11 +191,11 @@ class ValueFactory(val mode: Int) :
                 ShapeModel.builder(
                     context,
                     attributes.getResourceId(
-                        5,
+                        Styleables.MaterialCalendarItem_itemShapeAppearance,
                         0
                     ),
                     attributes.getResourceId(
-                        6,
+                        Styleables.MaterialCalendarItem_itemShapeAppearanceOverlay,
                         0
                     )
                 ).build()

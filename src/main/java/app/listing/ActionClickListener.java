@@ -61,6 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 JoinActivity.durationText2 = this.thirdValue;
                 JoinActivity.entryAmount = this.fourthValue;
                 JoinActivity.joinStatus = this.fifthValue;
+                JoinActivity.perPlayerFee = ((MatchInfo) this.payload).entryFee;
                 Context context = adapter.context;
                 // startActivity is called on the adapter's context, which must therefore be able
                 // to launch activities.

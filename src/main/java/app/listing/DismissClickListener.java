@@ -2,7 +2,7 @@ package app.listing;
 
 import android.view.View;
 
-import dialog.JoinDialog;
+import sheet.JoinDialog;
 
 /**
  * Every kind dismisses the dialog, because the switch has only a default branch.

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder with six text views, assigned after construction.
  */
 public final class EntryHolder extends RecyclerView.ViewHolder {
-    public TextView index;
+    public TextView titleText;
     public TextView matchType;
     public TextView footerText;
-    public TextView refundAmount;
-    public TextView statusText;
-    public TextView amountText;
+    public TextView timeText;
+    public TextView matchId;
+    public TextView entryAmount;
 
     public EntryHolder(View view) {
         super(view);

@@ -8,8 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import app.compat.ColorCompat;
 
 import imageload.ImageLoader;
 import imageload.ImageRequest;
@@ -29,11 +30,10 @@ import model.Payment;
 import model.PlayerStats;
 import model.Withdrawal;
 
-import recycler.BaseAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /** Kind 0 lists payments, kind 1 player rankings, any other kind withdrawals. */
-public final class ListAdapter extends BaseAdapter {
+public final class ListAdapter extends RecyclerView.Adapter {
     public final int kind;
     public Context context;
     public List items;
@@ -118,10 +118,10 @@ public final class ListAdapter extends BaseAdapter {
                 PlayerStats playerStats = (PlayerStats) this.items.get(i);
                 // The rank shown is 1-based and follows list order, so the list must already be
                 // sorted.
-                rankingViewHolder.rankText.setText("" + (i + 1));
-                rankingViewHolder.nameText.setText(playerStats.name);
+                rankingViewHolder.footerText.setText("" + (i + 1));
+                rankingViewHolder.titleText.setText(playerStats.name);
                 rankingViewHolder.statsText.setText("Wins: " + playerStats.winnings + " | Kills: " + playerStats.kills);
-                rankingViewHolder.prizeText.setText(((int) playerStats.winnings) + " TK");
+                rankingViewHolder.bodyText.setText(((int) playerStats.winnings) + " TK");
                 str = playerStats.avatar;
                 // An empty avatar shows the placeholder image, while a null avatar throws.
                 if (str.isEmpty()) {
@@ -141,13 +141,13 @@ public final class ListAdapter extends BaseAdapter {
             default:
                 WithdrawalViewHolder withdrawalViewHolder = (WithdrawalViewHolder) viewHolder;
                 Withdrawal withdrawal = (Withdrawal) this.items.get(i);
-                withdrawalViewHolder.nameText.setText(withdrawal.name);
-                withdrawalViewHolder.numberText.setText(withdrawal.number);
+                withdrawalViewHolder.titleText.setText(withdrawal.name);
+                withdrawalViewHolder.bodyText.setText(withdrawal.number);
                 // The amount must be a numeric string and is rounded half up, so "12.5" shows as
                 // "13", while a null or non-numeric value throws.
                 withdrawalViewHolder.amountText.setText(String.valueOf((int) Math.round(Double.parseDouble(withdrawal.amount))));
                 withdrawalViewHolder.methodText.setText(withdrawal.details);
-                withdrawalViewHolder.dateText.setText(withdrawal.date);
+                withdrawalViewHolder.timeText.setText(withdrawal.date);
                 withdrawalViewHolder.statusText.setText(withdrawal.status);
                 str = withdrawal.method;
                 if (str.equals("bKash")) {
@@ -167,7 +167,7 @@ public final class ListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0:
                 View inflate = LayoutInflater.from(this.context).inflate(2131558462, viewGroup, false);
@@ -181,9 +181,9 @@ public final class ListAdapter extends BaseAdapter {
             case 1:
                 View inflate2 = LayoutInflater.from(this.context).inflate(2131558566, viewGroup, false);
                 RankingViewHolder rankingViewHolder = new RankingViewHolder(inflate2);
-                rankingViewHolder.nameText = inflate2.findViewById(2131362588);
-                rankingViewHolder.prizeText = inflate2.findViewById(2131362582);
-                rankingViewHolder.rankText = inflate2.findViewById(2131362178);
+                rankingViewHolder.titleText = inflate2.findViewById(2131362588);
+                rankingViewHolder.bodyText = inflate2.findViewById(2131362582);
+                rankingViewHolder.footerText = inflate2.findViewById(2131362178);
                 rankingViewHolder.avatarView = inflate2.findViewById(2131362589);
                 rankingViewHolder.statsText = inflate2.findViewById(2131361861);
                 // These three views are looked up but never stored.
@@ -194,11 +194,11 @@ public final class ListAdapter extends BaseAdapter {
             default:
                 View inflate3 = LayoutInflater.from(this.context).inflate(2131558567, viewGroup, false);
                 WithdrawalViewHolder withdrawalViewHolder = new WithdrawalViewHolder(inflate3);
-                withdrawalViewHolder.nameText = inflate3.findViewById(2131362277);
-                withdrawalViewHolder.numberText = inflate3.findViewById(2131362241);
+                withdrawalViewHolder.titleText = inflate3.findViewById(2131362277);
+                withdrawalViewHolder.bodyText = inflate3.findViewById(2131362241);
                 withdrawalViewHolder.amountText = inflate3.findViewById(2131361896);
                 withdrawalViewHolder.methodText = inflate3.findViewById(2131362545);
-                withdrawalViewHolder.dateText = inflate3.findViewById(2131362537);
+                withdrawalViewHolder.timeText = inflate3.findViewById(2131362537);
                 withdrawalViewHolder.iconView = inflate3.findViewById(2131362343);
                 withdrawalViewHolder.statusText = inflate3.findViewById(2131362487);
                 return withdrawalViewHolder;

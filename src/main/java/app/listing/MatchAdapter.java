@@ -28,13 +28,12 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import recycler.ViewHolder;
-import recycler.BaseAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import util.ApiKeys;
 import config.AppConstants;
-import network.ApiClient;
+import api.ApiClient;
 import text.MessageFormatter;
-import callback.LegacyContentInfo;
+import util.LegacyContentInfo;
 import model.MatchInfo;
 import model.EntryRecord;
 import model.ResultRecord;
@@ -45,7 +44,7 @@ import model.ResultRecord;
  * the cast in onBindViewHolder, so the two switches must stay in step or the cast throws
  * ClassCastException.
  */
-public final class ListHost extends BaseAdapter {
+public final class MatchAdapter extends RecyclerView.Adapter {
     public final int listType;
     public Context context;
     /**
@@ -65,7 +64,7 @@ public final class ListHost extends BaseAdapter {
      */
     public ArrayList items;
 
-    public ListHost(int listType) {
+    public MatchAdapter(int listType) {
         this.listType = listType;
     }
 
@@ -165,7 +164,7 @@ public final class ListHost extends BaseAdapter {
      */
     public void bindPrizeStatus(String position, PrizeHolder prizeHolder, ResultRecord resultRecord) {
         if (position.equals(AppConstants.POSITION_WINNER)) {
-            prizeHolder.status.setText(AppConstants.POSITION_WINNER);
+            prizeHolder.footerText.setText(AppConstants.POSITION_WINNER);
             int winnerPrize = Integer.parseInt(resultRecord.winnerPrize);
             int perKillPrize = Integer.parseInt(resultRecord.perKillPrize);
             int slot = resultRecord.playerSlot;
@@ -201,15 +200,15 @@ public final class ListHost extends BaseAdapter {
                 GiveRewardByAdmin.footerTextThree.setText(kills + "");
             }
         } else if (position.equals(AppConstants.POSITION_2)) {
-            prizeHolder.status.setText(AppConstants.POSITION_2);
+            prizeHolder.footerText.setText(AppConstants.POSITION_2);
         } else if (position.equals(AppConstants.POSITION_3)) {
-            prizeHolder.status.setText(AppConstants.POSITION_3);
+            prizeHolder.footerText.setText(AppConstants.POSITION_3);
         } else if (position.equals(AppConstants.POSITION_4)) {
-            prizeHolder.status.setText(AppConstants.POSITION_4);
+            prizeHolder.footerText.setText(AppConstants.POSITION_4);
         } else if (position.equals(AppConstants.POSITION_5)) {
-            prizeHolder.status.setText(AppConstants.POSITION_5);
+            prizeHolder.footerText.setText(AppConstants.POSITION_5);
         } else if (position.equals(AppConstants.POSITION_REFUND)) {
-            prizeHolder.status.setText(AppConstants.POSITION_REFUND);
+            prizeHolder.footerText.setText(AppConstants.POSITION_REFUND);
         }
     }
 
@@ -232,15 +231,18 @@ public final class ListHost extends BaseAdapter {
         switch (this.listType) {
             case 0:
                 CardHost cardHost = (CardHost) viewHolder;
+                if (cardHost.countdown != null) {
+                    cardHost.countdown.cancel();
+                }
                 Context context = this.context;
                 MatchInfo matchInfo = (MatchInfo) this.items.get(position);
                 String title = matchInfo.title;
                 String dateTime = ApiKeys.formatDateTime(matchInfo.date, matchInfo.time);
-                String details = matchInfo.details;
-                String rules = matchInfo.rules;
-                String notes = matchInfo.notes;
-                String extras = matchInfo.extras;
-                String format = matchInfo.format;
+                String details = matchInfo.winnerPrize;
+                String rules = matchInfo.thirdPrize;
+                String notes = matchInfo.fourthPrize;
+                String extras = matchInfo.fifthPrize;
+                String format = matchInfo.perKill;
                 String type = matchInfo.type;
                 String mode = matchInfo.mode;
                 String map = matchInfo.map;
@@ -287,17 +289,16 @@ public final class ListHost extends BaseAdapter {
                     if (time <= 0) {
                         timerView.setText(context.getString(R.string.MatchStarted_Cap));
                     } else {
-                        // A new timer starts on every bind, so a recycled card can still have an
-                        // earlier countdown running.
+                        // The holder keeps its timer, so the next bind or recycle cancels it.
                         MatchCountdownTimer matchCountdownTimer = new MatchCountdownTimer(this, time, cardHost);
                         matchCountdownTimer.start();
+                        cardHost.countdown = matchCountdownTimer;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     timerView.setText("Error in timer");
                 }
-                // details is passed twice, so the listener receives it in two argument positions.
-                TournamentInfoClickListener tournamentInfoClickListener = new TournamentInfoClickListener(this, cardHost, title, details, details, rules, notes, extras, format, type);
+                TournamentInfoClickListener tournamentInfoClickListener = new TournamentInfoClickListener(this, cardHost, title, details, matchInfo.secondPrize, rules, notes, extras, format, type);
                 cardHost.infoButton.setOnClickListener(tournamentInfoClickListener);
                 ActionClickListener actionClickListener = new ActionClickListener(this, matchInfo, title, dateTime, type, map, mode);
                 cardHost.joinButton.setOnClickListener(actionClickListener);
@@ -323,23 +324,23 @@ public final class ListHost extends BaseAdapter {
                     return;
                 }
                 cardHost.liveStatusLayout.setVisibility(View.VISIBLE);
-                cardHost.cardView.setOnClickListener(new MatchDetailsClickListener(this, title, matchId, mode, matchInfo, dateTime, format, map, cardHost));
+                cardHost.cardView.setOnClickListener(new MatchDetailsClickListener(this, dateTime, matchId, mode, matchInfo, details, matchInfo.entryFee, matchInfo.entryFee, cardHost));
                 return;
             case 1:
                 RankHolder rankHolder = (RankHolder) viewHolder;
                 ResultRecord rankRecord = (ResultRecord) this.items.get(position);
-                rankHolder.rank.setText((position + 1) + ". " + rankRecord.name);
+                rankHolder.titleText.setText((position + 1) + ". " + rankRecord.name);
                 rankHolder.username.setText("username: " + rankRecord.username);
                 rankHolder.kills.setText(rankRecord.kills + "");
                 return;
             case 2:
                 EntryHolder entryHolder = (EntryHolder) viewHolder;
                 EntryRecord entryRecord = (EntryRecord) this.items.get(position);
-                entryHolder.index.setText(String.valueOf(position + 1));
+                entryHolder.titleText.setText(String.valueOf(position + 1));
                 // Amounts are cast to int, dropping fractions: 12.75 shows as 12.
                 int refund = (int) entryRecord.refundAmount;
                 Context ctx = this.context;
-                entryHolder.refundAmount.setText(ctx.getString(R.string.Refund) + " " + refund + ctx.getString(R.string.TK));
+                entryHolder.timeText.setText(ctx.getString(R.string.Refund) + " " + refund + ctx.getString(R.string.TK));
                 TextView entryIdView = entryHolder.matchId;
                 entryIdView.setText("#" + entryRecord.matchId);
                 int entryAmount = (int) entryRecord.entryAmount;
@@ -360,13 +361,13 @@ public final class ListHost extends BaseAdapter {
                     entryHolder.matchType.setText(ctx.getString(R.string.FR_MatchCap));
                 }
                 String entryDate = entryRecord.date;
-                entryHolder.dateTime.setText(ApiKeys.formatDateTime(entryDate, entryRecord.time));
+                entryHolder.footerText.setText(ApiKeys.formatDateTime(entryDate, entryRecord.time));
                 return;
             default:
                 PrizeHolder prizeHolder = (PrizeHolder) viewHolder;
                 ResultRecord prizeRecord = (ResultRecord) this.items.get(position);
-                prizeHolder.name.setText(prizeRecord.name + " (" + prizeRecord.username + ")");
-                prizeHolder.rank.setText((position + 1) + "");
+                prizeHolder.titleText.setText(prizeRecord.name + " (" + prizeRecord.username + ")");
+                prizeHolder.statusText.setText((position + 1) + "");
                 int slot = prizeRecord.playerSlot;
                 if (slot == 1) {
                     prizeHolder.kills.setText(prizeRecord.player1Kills + "");
@@ -438,7 +439,7 @@ public final class ListHost extends BaseAdapter {
                 int position4Prize = Integer.parseInt(position4PrizeText);
                 int position5Prize = Integer.parseInt(position5PrizeText);
                 int perKillPrize = Integer.parseInt(perKillPrizeText);
-                TextView prizeView = prizeHolder.prize;
+                TextView prizeView = prizeHolder.amountText;
                 // Shown prize is kills times perKillPrize plus the prize for the position.
                 // Example: 2 kills at 5 for "Position 3" worth 20 gives 30. "Refund" shows the raw
                 // refund text, and any other position gets kill money only.
@@ -550,7 +551,7 @@ public final class ListHost extends BaseAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.listType) {
             case 0:
                 View cardLayout = LayoutInflater.from(this.context).inflate(R.layout.match_card, viewGroup, false);
@@ -581,32 +582,40 @@ public final class ListHost extends BaseAdapter {
             case 1:
                 View rankLayout = LayoutInflater.from(this.context).inflate(R.layout.rank_card, viewGroup, false);
                 RankHolder rankHolder = new RankHolder(rankLayout);
-                rankHolder.rank = (TextView) rankLayout.findViewById(R.id.Rank);
+                rankHolder.titleText = (TextView) rankLayout.findViewById(R.id.Rank);
                 rankHolder.username = (TextView) rankLayout.findViewById(R.id.Username);
                 rankHolder.kills = (TextView) rankLayout.findViewById(R.id.Kills);
                 return rankHolder;
             case 2:
                 View entryLayout = LayoutInflater.from(this.context).inflate(R.layout.entry_refund_card, viewGroup, false);
                 EntryHolder entryHolder = new EntryHolder(entryLayout);
-                entryHolder.index = (TextView) entryLayout.findViewById(R.id.TitleIndexNum);
+                entryHolder.titleText = (TextView) entryLayout.findViewById(R.id.TitleIndexNum);
                 entryHolder.matchType = (TextView) entryLayout.findViewById(R.id.MatchTitle);
-                entryHolder.dateTime = (TextView) entryLayout.findViewById(R.id.TitleAmount);
-                entryHolder.refundAmount = (TextView) entryLayout.findViewById(R.id.PrizeText);
+                entryHolder.footerText = (TextView) entryLayout.findViewById(R.id.TitleAmount);
+                entryHolder.timeText = (TextView) entryLayout.findViewById(R.id.PrizeText);
                 entryHolder.matchId = (TextView) entryLayout.findViewById(R.id.TitleMatchId);
                 entryHolder.entryAmount = (TextView) entryLayout.findViewById(R.id.TitleEntryAmount);
                 return entryHolder;
             default:
                 View prizeLayout = LayoutInflater.from(this.context).inflate(R.layout.prize_card, viewGroup, false);
                 PrizeHolder prizeHolder = new PrizeHolder(prizeLayout);
-                prizeHolder.name = (TextView) prizeLayout.findViewById(R.id.Username);
+                prizeHolder.titleText = (TextView) prizeLayout.findViewById(R.id.Username);
                 prizeHolder.kills = (TextView) prizeLayout.findViewById(R.id.PrizeAmount);
-                prizeHolder.status = (TextView) prizeLayout.findViewById(R.id.PrizeStatus);
-                prizeHolder.rank = (TextView) prizeLayout.findViewById(R.id.KillValue);
-                prizeHolder.prize = (TextView) prizeLayout.findViewById(R.id.PrizeText);
+                prizeHolder.footerText = (TextView) prizeLayout.findViewById(R.id.PrizeStatus);
+                prizeHolder.statusText = (TextView) prizeLayout.findViewById(R.id.KillValue);
+                prizeHolder.amountText = (TextView) prizeLayout.findViewById(R.id.PrizeText);
                 prizeHolder.paidIcon = (ImageView) prizeLayout.findViewById(R.id.paidStatusIcon);
                 // Looked up but not kept in the holder.
                 LinearLayout linearLayout = (LinearLayout) prizeLayout.findViewById(R.id.expandableLayout);
                 return prizeHolder;
+        }
+    }
+
+    @Override
+    public final void onViewRecycled(ViewHolder viewHolder) {
+        // A recycled match card stops its countdown, so it can't write into the next card.
+        if (viewHolder instanceof CardHost && ((CardHost) viewHolder).countdown != null) {
+            ((CardHost) viewHolder).countdown.cancel();
         }
     }
 }

@@ -4,6 +4,8 @@ import android.os.CountDownTimer;
 
 import java.util.Locale;
 
+import com.cyrivia.futureplaybd.R;
+
 public final class MatchCountdownTimer extends CountDownTimer {
 
     public final MatchAdapter host;
@@ -20,7 +22,7 @@ public final class MatchCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        views.timerText.setText(host.context.getString(R.string.start));
+        views.timer.setText(host.context.getString(R.string.start));
     }
 
     @Override
@@ -38,6 +40,6 @@ public final class MatchCountdownTimer extends CountDownTimer {
         if (minutes > 0 || hours > 0) time.append(String.format(Locale.getDefault(), "%dm ", minutes));
         time.append(String.format(Locale.getDefault(), "%ds", seconds));
 
-        views.timerText.setText(time.toString());
+        views.timer.setText(time.toString());
     }
 }

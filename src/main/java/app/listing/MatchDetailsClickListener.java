@@ -46,11 +46,11 @@ public final class MatchDetailsClickListener implements View.OnClickListener {
         Match_DetailsActivity.matchStatus = this.match.status;
         Match_DetailsActivity.entryFee = this.match.entryFee;
         Match_DetailsActivity.matchPrize = this.matchType;
-        Match_DetailsActivity.winAmount = this.match.winAmount;
+        Match_DetailsActivity.winAmount = this.match.winnerPrize;
         Match_DetailsActivity.entryCost = this.entryFee;
         Match_DetailsActivity.refundAmount = this.prize;
         // The type is read from the holder's text at click time, not when the listener was built.
-        Match_DetailsActivity.matchType = this.viewHolder.typeText.getText().toString();
+        Match_DetailsActivity.matchType = this.viewHolder.type.getText().toString();
         MatchInfo matchInfo = this.match;
         Match_DetailsActivity.firstTeam = matchInfo.firstTeam;
         Match_DetailsActivity.secondTeam = matchInfo.secondTeam;

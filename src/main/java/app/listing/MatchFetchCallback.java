@@ -47,7 +47,7 @@ public final class MatchFetchCallback implements api.ApiCallback {
     }
 
     @Override
-    public final void onFailure(String errorMessage) {
+    public final void onError(String errorMessage) {
         // Both branches behave the same: hide loader and list, show the error layout, log and
         // toast the message.
         switch (type) {
@@ -70,7 +70,7 @@ public final class MatchFetchCallback implements api.ApiCallback {
     }
 
     @Override
-    public final void onSuccess(JSONObject jSONObject) {
+    public final void onResponse(JSONObject jSONObject) {
         int i = 0;
         switch (this.type) {
             case 0:
@@ -98,9 +98,9 @@ public final class MatchFetchCallback implements api.ApiCallback {
                             JSONObject matchObj = arr.getJSONObject(k);
 
                             MatchInfo match = new MatchInfo();
-                            match.matchId = matchObj.optInt("match_id", -1);
-                            match.matchType = matchObj.optString("match_type", "Unknown");
-                            match.matchName = matchObj.optString("match_name", "Untitled");
+                            match.id = matchObj.optInt("match_id", -1);
+                            match.type = matchObj.optString("match_type", "Unknown");
+                            match.title = matchObj.optString("match_name", "Untitled");
                             match.date = matchObj.optString("date", "N/A");
                             match.time = matchObj.optString("time", "N/A");
                             // Several fields are read but their values discarded; only the
@@ -116,12 +116,12 @@ public final class MatchFetchCallback implements api.ApiCallback {
                             match.thirdPrize = matchObj.optString("third_prize", "0");
                             match.fourthPrize = matchObj.optString("fourth_prize", "0");
                             match.fifthPrize = matchObj.optString("fifth_prize", "0");
-                            match.version = matchObj.optString("version", "Unknown");
+                            match.mode = matchObj.optString("version", "Unknown");
                             match.map = matchObj.optString("map", "Unknown");
                             match.status = matchObj.optString("status", "Unknown");
                             match.roomId = matchObj.optString("room_id", "");
                             match.roomPass = matchObj.optString("room_pass", "");
-                            matchObj.optString("type", "");
+                            match.room = matchObj.optString("type", "");
                             items.add(match);
                         }
 
@@ -170,7 +170,7 @@ public final class MatchFetchCallback implements api.ApiCallback {
                             obj.optInt("id");
                             String.valueOf(obj.optInt("user_id"));
                             rec.matchId = obj.optString("match_id");
-                            rec.imFrom = obj.optString("im_from");
+                            rec.matchType = obj.optString("im_from");
                             obj.optString("entry_type");
                             obj.optDouble("total_entry_fee");
                             obj.optString("player_name_1");
@@ -181,15 +181,15 @@ public final class MatchFetchCallback implements api.ApiCallback {
                             obj.optDouble("after_purchase_balance");
                             // optDouble yields NaN when the key is absent, so missing amounts
                             // become NaN floats.
-                            rec.payAmount = (float) obj.optDouble("pay_amount");
+                            rec.entryAmount = (float) obj.optDouble("pay_amount");
                             obj.optString("tnx_number");
                             obj.optString("pay_date_time");
-                            rec.wonAmount = (float) obj.optDouble("won_amount");
+                            rec.refundAmount = (float) obj.optDouble("won_amount");
                             obj.optString("status");
                             obj.optString("note");
                             obj.optString("created");
-                            rec.matchDate = obj.optString("match_date");
-                            rec.matchTime = obj.optString("match_time");
+                            rec.date = obj.optString("match_date");
+                            rec.time = obj.optString("match_time");
 
                             this.items.add(rec);
                         }

@@ -8,8 +8,10 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import common.LegacyContentInfo;
-import dialog.JoinDialog;
+import com.cyrivia.futureplaybd.R;
+
+import util.LegacyContentInfo;
+import sheet.JoinDialog;
 import model.MatchInfo;
 
 /**
@@ -17,12 +19,12 @@ import model.MatchInfo;
  * only its own final fields.
  */
 public final class MatchJoinClickListener implements View.OnClickListener {
-    public final common.LegacyContentInfo host;
+    public final util.LegacyContentInfo host;
     public final String status;
     public final CardHost viewHolder;
     public final model.MatchInfo match;
 
-    public MatchJoinClickListener(common.LegacyContentInfo legacyContentInfo, String str, CardHost cardHost, model.MatchInfo matchInfo) {
+    public MatchJoinClickListener(util.LegacyContentInfo legacyContentInfo, String str, CardHost cardHost, model.MatchInfo matchInfo) {
         this.host = legacyContentInfo;
         this.status = str;
         this.viewHolder = cardHost;
@@ -44,7 +46,7 @@ public final class MatchJoinClickListener implements View.OnClickListener {
         if (statustxt.equals("status")) {
             // The adapter is cast to MatchAdapter; a host whose adapter is another type throws
             // ClassCastException here.
-            viewHolder.statusText.setText(((MatchAdapter) host.adapter).context.getString(R.string.joined));
+            viewHolder.status.setText(((MatchAdapter) host.adapter).context.getString(R.string.joined));
             viewHolder.joinButton.setEnabled(false);
 
             // Inflating with the card container as root attaches the dialog layout to that

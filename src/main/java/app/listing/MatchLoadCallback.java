@@ -14,14 +14,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ApiCallback;
-import app.model.PlayerEntry;
+import api.ApiCallback;
+import model.ResultRecord;
 
 /**
  * Handles the API reply for a player list and fills the recycler view. The mode decides which
  * fields are read and which code is passed to MatchAdapter.
  */
-public final class PlayerListCallback implements ApiCallback {
+public final class MatchLoadCallback implements ApiCallback {
     // 0 parses the short player list, any other value the detailed one
     public final int mode;
     public final LottieAnimationView animationView;
@@ -29,7 +29,7 @@ public final class PlayerListCallback implements ApiCallback {
     public final LinearLayout emptyView;
     public final Context context;
 
-    public PlayerListCallback(LottieAnimationView animationView, RecyclerView recyclerView, LinearLayout emptyView, Context context, int mode) {
+    public MatchLoadCallback(LottieAnimationView animationView, RecyclerView recyclerView, LinearLayout emptyView, Context context, int mode) {
         this.mode = mode;
         this.animationView = animationView;
         this.recyclerView = recyclerView;
@@ -39,10 +39,11 @@ public final class PlayerListCallback implements ApiCallback {
 
     @Override
     public final void onError(String error) {
-        // Mode 0 leaves the loading animation as it is on error; every other mode hides it (8 is
-        // View.GONE). Both show a short toast (duration 0 is Toast.LENGTH_SHORT).
+        // Both modes hide the loading animation (8 is View.GONE) and show a short toast (duration 0
+        // is Toast.LENGTH_SHORT).
         switch (this.mode) {
             case 0:
+                this.animationView.setVisibility(8);
                 String message = "Error: " + error;
                 Toast.makeText(this.context, message, 0).show();
                 return;
@@ -79,13 +80,13 @@ public final class PlayerListCallback implements ApiCallback {
                             // getJSONObject throws on an element that is not an object; that
                             // element is logged and skipped, and the rest still parse.
                             JSONObject playerJson = players.getJSONObject(i);
-                            final PlayerEntry playerEntry = new PlayerEntry();
+                            final ResultRecord playerEntry = new ResultRecord();
                             playerJson.optInt("id");
                             // The opt getters return 0 or "" for absent keys, so an entry with
                             // missing fields is still added.
                             playerEntry.userId = playerJson.optInt("user_id");
                             playerJson.optInt("match_id");
-                            playerEntry.userName = playerJson.optString("user_name");
+                            playerEntry.username = playerJson.optString("user_name");
                             playerEntry.name = playerJson.optString("name");
                             entries.add(playerEntry);
                         } catch (JSONException e) {
@@ -127,22 +128,22 @@ public final class PlayerListCallback implements ApiCallback {
                         // are skipped without logging.
                         JSONObject playerJson = players.optJSONObject(j);
                         if (playerJson != null) {
-                            final PlayerEntry playerEntry = new PlayerEntry();
+                            final ResultRecord playerEntry = new ResultRecord();
                             playerJson.optInt("id");
                             playerEntry.userId = playerJson.optInt("user_id");
                             playerJson.optInt("match_id");
-                            playerEntry.userName = playerJson.optString("user_name");
+                            playerEntry.username = playerJson.optString("user_name");
                             playerEntry.name = playerJson.optString("name");
                             // Names, positions, kills and pay each come in four numbered slots,
                             // from 1 to 4.
-                            playerEntry.playerNumber = playerJson.optInt("player_number");
+                            playerEntry.playerSlot = playerJson.optInt("player_number");
                             playerJson.optString("im_from");
                             playerJson.optString("entry_type");
                             playerJson.optDouble("total_entry_fee");
-                            playerEntry.playerName1 = playerJson.optString("player_name_1");
-                            playerEntry.playerName2 = playerJson.optString("player_name_2");
-                            playerEntry.playerName3 = playerJson.optString("player_name_3");
-                            playerEntry.playerName4 = playerJson.optString("player_name_4");
+                            playerEntry.player1Name = playerJson.optString("player_name_1");
+                            playerEntry.player2Name = playerJson.optString("player_name_2");
+                            playerEntry.player3Name = playerJson.optString("player_name_3");
+                            playerEntry.player4Name = playerJson.optString("player_name_4");
                             playerJson.optDouble("before_purchase_balance");
                             playerJson.optDouble("after_purchase_balance");
                             playerJson.optDouble("pay_amount");
@@ -155,10 +156,10 @@ public final class PlayerListCallback implements ApiCallback {
                             playerEntry.player2Position = playerJson.optString("player_2_position");
                             playerEntry.player3Position = playerJson.optString("player_3_position");
                             playerEntry.player4Position = playerJson.optString("player_4_position");
-                            playerEntry.player1Kill = playerJson.optInt("player_1_kill");
-                            playerEntry.player2Kill = playerJson.optInt("player_2_kill");
-                            playerEntry.player3Kill = playerJson.optInt("player_3_kill");
-                            playerEntry.player4Kill = playerJson.optInt("player_4_kill");
+                            playerEntry.player1Kills = playerJson.optInt("player_1_kill");
+                            playerEntry.player2Kills = playerJson.optInt("player_2_kill");
+                            playerEntry.player3Kills = playerJson.optInt("player_3_kill");
+                            playerEntry.player4Kills = playerJson.optInt("player_4_kill");
                             playerJson.optInt("player_1_edited");
                             playerJson.optInt("player_2_edited");
                             playerJson.optInt("player_3_edited");
@@ -169,17 +170,17 @@ public final class PlayerListCallback implements ApiCallback {
                             playerJson.optString("accept_time");
                             playerJson.optString("updated_at");
                             // Prize and fee values are kept as strings exactly as sent.
-                            playerEntry.perKill = playerJson.optString("per_kill");
-                            playerEntry.firstPrize = playerJson.optString("first_prize");
-                            playerEntry.secondPrize = playerJson.optString("second_prize");
-                            playerEntry.thirdPrize = playerJson.optString("third_prize");
-                            playerEntry.fourthPrize = playerJson.optString("fourth_prize");
-                            playerEntry.fifthPrize = playerJson.optString("fifth_prize");
-                            playerEntry.entryFee = playerJson.optString("entry_fee");
-                            playerEntry.playerPay1 = playerJson.optString("player_pay_1");
-                            playerEntry.playerPay2 = playerJson.optString("player_pay_2");
-                            playerEntry.playerPay3 = playerJson.optString("player_pay_3");
-                            playerEntry.playerPay4 = playerJson.optString("player_pay_4");
+                            playerEntry.perKillPrize = playerJson.optString("per_kill");
+                            playerEntry.winnerPrize = playerJson.optString("first_prize");
+                            playerEntry.position2Prize = playerJson.optString("second_prize");
+                            playerEntry.position3Prize = playerJson.optString("third_prize");
+                            playerEntry.position4Prize = playerJson.optString("fourth_prize");
+                            playerEntry.position5Prize = playerJson.optString("fifth_prize");
+                            playerEntry.refundAmount = playerJson.optString("entry_fee");
+                            playerEntry.player1PaidStatus = playerJson.optString("player_pay_1");
+                            playerEntry.player2PaidStatus = playerJson.optString("player_pay_2");
+                            playerEntry.player3PaidStatus = playerJson.optString("player_pay_3");
+                            playerEntry.player4PaidStatus = playerJson.optString("player_pay_4");
                             entries.add(playerEntry);
                         }
                     }

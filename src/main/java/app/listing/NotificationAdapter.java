@@ -7,37 +7,38 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrivia.futureplaybd.R;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.Locale;
 
-import p0.V_2;
-import p0.y_2;
-import app.model.NotificationEntry;
+import model.NotificationItem;
 
 /**
  * Binds NotificationEntry items into notification_layout rows and shows each creation time as a
  * relative label.
  */
-public final class NotificationAdapter extends y_2 {
+public final class NotificationAdapter extends RecyclerView.Adapter {
     /**
      * Must be set before use; size and get are called on it without a null check.
      */
-    public ArrayList notifications;
+    public List items;
 
     @Override
-    public final int a() {
-        return this.notifications.size();
+    public final int getItemCount() {
+        return this.items.size();
     }
 
     @Override
-    public final void c(V_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final NotificationHolder notificationHolder = (NotificationHolder) viewHolder;
-        final NotificationEntry notificationEntry = (NotificationEntry) this.notifications.get(i);
+        final NotificationItem notificationEntry = (NotificationItem) this.items.get(i);
         // The card animation replays every time a row is bound, including reused rows.
-        notificationHolder.cardView.setAnimation(AnimationUtils.loadAnimation(notificationHolder.a.getContext(), R.anim.corner_card_design));
+        notificationHolder.cardView.setAnimation(AnimationUtils.loadAnimation(notificationHolder.itemView.getContext(), R.anim.corner_card_design));
         String title = notificationEntry.title;
         // Null title or message gets placeholder text; an empty string is shown as it is.
         if (title == null) {
@@ -50,7 +51,7 @@ public final class NotificationAdapter extends y_2 {
         }
         notificationHolder.bodyText.setText(message);
         // If parsing throws, the label stays the raw createdAt value.
-        String timeLabel = notificationEntry.createdAt;
+        String timeLabel = notificationEntry.created;
         try {
             // Expects "yyyy-MM-dd HH:mm:ss", read in the device's default time zone.
             final SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -65,7 +66,7 @@ public final class NotificationAdapter extends y_2 {
             // gives hours = 1.
             final long minutes = (now - date.getTime()) / 1000L / 60L;
             final long hours = minutes / 60L;
-            final long days = (now - inputFormat.parse(timeLabel).getTime()) / 86400000L;
+            final long days = Math.round((dayFormat.parse(today).getTime() - dayFormat.parse(createdDay).getTime()) / 86400000.0);
             if (createdDay.equals(today)) {
                 if (minutes < 1L) {
                     timeLabel = "Just Now";
@@ -92,7 +93,7 @@ public final class NotificationAdapter extends y_2 {
     }
 
     @Override
-    public final V_2 d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.notification_layout, viewGroup, false);
         NotificationHolder notificationHolder = new NotificationHolder(view);
         notificationHolder.titleText = (TextView) view.findViewById(R.id.titleText);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class PrizeHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView kills;
-    public TextView status;
+    public TextView footerText;
     public TextView statusText;
     public TextView amountText;
     public ImageView paidIcon;

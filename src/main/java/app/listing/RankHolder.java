@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder with three text views, assigned after construction.
  */
 public final class RankHolder extends RecyclerView.ViewHolder {
-    public TextView rank;
+    public TextView titleText;
     public TextView username;
-    public TextView footerText;
+    public TextView kills;
 
     public RankHolder(View view) {
         super(view);

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class RankingViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
-    public TextView prizeText;
+    public TextView bodyText;
     public TextView footerText;
     public ImageView avatarView;
-    public TextView amountText;
+    public TextView statsText;
 
     public RankingViewHolder(View view) {
         super(view);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import dialog.JoinDialog;
+import sheet.JoinDialog;
 
 import java.util.Objects;
 

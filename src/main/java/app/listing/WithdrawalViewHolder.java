@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class WithdrawalViewHolder extends RecyclerView.ViewHolder {
-    public TextView nameText;
+    public TextView titleText;
     public TextView bodyText;
     public TextView methodText;
-    public TextView dateText;
+    public TextView timeText;
     public TextView statusText;
     public TextView amountText;
     public ImageView iconView;

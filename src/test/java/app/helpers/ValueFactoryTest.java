@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.Typeface;
 import android.text.Selection;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
@@ -34,6 +35,8 @@ import java.util.zip.ZipOutputStream;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import logging.LegacyContentInfo;
 import migration.DataMigration;
 import migration.MigrationApi;
@@ -48,6 +51,17 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35)
 public class ValueFactoryTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    // Nothing here suspends, so the calls end before they return.
+    private static final Continuation<Object> NO_SUSPEND = new Continuation<Object>() {
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        public void resumeWith(Object result) {
+            throw new AssertionError("suspended");
+        }
+    };
 
     // Appends its letter when it applies; its cleanup records the letter, then fails.
     private static DataMigration<Object> migration(String letter, boolean applies, List<String> cleaned) {
@@ -75,8 +89,7 @@ public class ValueFactoryTest {
         List<?> migrations = Arrays.asList(migration("a", true, cleaned), migration("b", false, cleaned),
             migration("c", true, cleaned));
         IllegalStateException e = assertThrows(IllegalStateException.class,
-            // Nothing suspends, so the call ends before it returns.
-            () -> ValueFactory.invokeAllSuspending(migrations, api, null));
+            () -> ValueFactory.invokeAllSuspending(migrations, api, NO_SUSPEND));
         assertEquals("a", e.getMessage());
         assertEquals("c", e.getSuppressed()[0].getMessage());
         assertEquals("xac", stored[0]);
@@ -136,7 +149,7 @@ public class ValueFactoryTest {
             TypefaceEmojiRasterizer.class.getDeclaredConstructor(MetadataRepo.class, int.class);
         rasterizer.setAccessible(true);
         SpannableStringBuilder text = new SpannableStringBuilder("abXYcd");
-        text.setSpan(new TypefaceEmojiSpan(rasterizer.newInstance(MetadataRepo.create(Typeface.DEFAULT), 0)), 2, 4, 0);
+        text.setSpan(new TypefaceEmojiSpan(rasterizer.newInstance(MetadataRepo.create(Typeface.DEFAULT), 0)), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         BaseInputConnection ic = new BaseInputConnection(new View(context), true);
         Selection.setSelection(text, 4);
         assertTrue(ValueFactory.deleteEmojiAroundCursor(ic, text, 1, 0, false));
