@@ -131,7 +131,7 @@ public final class ComponentDispatcher implements OnApplyWindowInsetsListener, T
         int kind = this.kind;
         switch (kind) {
             case 0 -> {
-                // Every kind applies the same padding. f(7) picks the inset types to combine, and
+                // Every kind applies the same padding. systemBars() picks the insets to combine, and
                 // the view is padded by their left, top, right and bottom edges. The insets are
                 // returned unchanged, so child views receive them too.
                 Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());

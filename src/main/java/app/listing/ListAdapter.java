@@ -120,7 +120,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 // sorted.
                 rankingViewHolder.footerText.setText("" + (i + 1));
                 rankingViewHolder.titleText.setText(playerStats.name);
-                rankingViewHolder.statsText.setText("Wins: " + playerStats.winnings + " | Kills: " + playerStats.kills);
+                rankingViewHolder.statsText.setText("Wins: " + (int) playerStats.winnings + " | Kills: " + (int) playerStats.kills);
                 rankingViewHolder.bodyText.setText(((int) playerStats.winnings) + " TK");
                 str = playerStats.avatar;
                 // An empty avatar shows the placeholder image, while a null avatar throws.

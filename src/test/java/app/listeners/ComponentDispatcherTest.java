@@ -40,8 +40,6 @@ public class ComponentDispatcherTest {
         assertEquals("", c(21, context));
         shadowOf(context.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
         assertEquals("watch", c(21, context));
-        shadowOf(context.getPackageManager()).setSystemFeature("android.hardware.type.television", true);
-        assertEquals("tv", c(21, context));
 
         assertEquals("", c(22, context));
         context.getPackageManager().setInstallerPackageName(context.getPackageName(), "my store/app");

@@ -53,7 +53,6 @@ public class BackendRegistryTest {
     public void configHasTheContextAndBothClocksAndKindOneIsTheEventStore() {
         TransportConfig config = config();
         assertSame(context, config.context);
-        // Wall-clock time is far past the time since boot.
         assertTrue(config.wallClock.getTime() > config.monotonicClock.getTime() + 1_000_000L);
         SQLiteOpenHelper store = (SQLiteOpenHelper) new ConfigProvider(new ContextHolder(context), 1).get();
         assertEquals("com.google.android.datatransport.events", store.getDatabaseName());

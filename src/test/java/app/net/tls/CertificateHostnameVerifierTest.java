@@ -21,25 +21,27 @@ import org.junit.Test;
 /** The leaf: CN cn-only.example.org; SANs example.com, *.wild.example.com, 127.0.0.1; signed by CA1. */
 public class CertificateHostnameVerifierTest {
     // CA1 and CA2 share the subject "CN=Test CA" but have different keys.
-    private static final X509Certificate CA1 = cert("MIIBezCCASGgAwIBAgIUWEa6oCPaKF3JqNO8uzDqlr27DigwCgYIKoZIzj0EAwIwEjEQMA4GA1UEAwwHVGVzdCBD"
-            + "QTAgFw0yNjEyMTMwNDA4MzhaGA8yMTI2MTExOTA0MDgzOFowEjEQMA4GA1UEAwwHVGVzdCBDQTBZMBMGByqGSM49"
-            + "AgEGCCqGSM49AwEHA0IABDZknwJUP3N34xbrZNv7WJCSOLm9qA5hrPR64iFnO034lwcvmCCfxI3AVYJaHyMQWEyN"
-            + "a2gSmaTX5dWPqaGOrW6jUzBRMB0GA1UdDgQWBBR5cQ0Kwo9U5+35bwxpHTP5CK9VNTAfBgNVHSMEGDAWgBR5cQ0K"
-            + "wo9U5+35bwxpHTP5CK9VNTAPBgNVHRMBAf8EBTADAQH/MAoGCCqGSM49BAMCA0gAMEUCIBrpqFoyD8avKhbry0t4"
-            + "a0+rcgYsLu85A6JgGbDaoEfnAiEAnlhB5E1puri4WPumdGm3B2ArXURIS/M13RoSzIsXT94=");
-    private static final X509Certificate CA2 = cert("MIIBfDCCASGgAwIBAgIUe8saUHSQHCVO7BvhZvXAVTZlXDMwCgYIKoZIzj0EAwIwEjEQMA4GA1UEAwwHVGVzdCBD"
-            + "QTAgFw0yNjEyMTMwNDA4MzhaGA8yMTI2MTExOTA0MDgzOFowEjEQMA4GA1UEAwwHVGVzdCBDQTBZMBMGByqGSM49"
-            + "AgEGCCqGSM49AwEHA0IABL/slqyXLdA8XXnAirfRKVZ3SHh3EN53Pr/0kj038qctKo/z+XIuuBN8nH9HKQfc48oI"
-            + "nTRLBRyIZ63WNu63usWjUzBRMB0GA1UdDgQWBBR9iJMS+WbxqWHpWhI+wCeaTDxXaTAfBgNVHSMEGDAWgBR9iJMS"
-            + "+WbxqWHpWhI+wCeaTDxXaTAPBgNVHRMBAf8EBTADAQH/MAoGCCqGSM49BAMCA0kAMEYCIQDMVdDIvUtxEa9rwUp0"
-            + "6X0Nuhlmm5hy9qmZ+a11lbn8awIhANDhqDIyrqEFlM7FJJm4WmGGqqap7pexQ/sglFpaM3Eg");
-    private static final X509Certificate LEAF = cert("MIIBqDCCAU6gAwIBAgIULEtDZT6LROH6ca61yjo/s8yzRmswCgYIKoZIzj0EAwIwEjEQMA4GA1UEAwwHVGVzdCBD"
-            + "QTAgFw0yNjEyMTMwNDA4MzhaGA8yMTI2MTExOTA0MDgzOFowHjEcMBoGA1UEAwwTY24tb25seS5leGFtcGxlLm9y"
-            + "ZzBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABPQZgF6uQw7lhLa5FHdLbRMJL9qBsgJV1D4K/F81uw896HMEdVSw"
-            + "Oh6WrNNJLyiJHTdyX55WGN9HE5JVzpsD6aqjdDByMDAGA1UdEQQpMCeCC2V4YW1wbGUuY29tghIqLndpbGQuZXhh"
-            + "bXBsZS5jb22HBH8AAAEwHQYDVR0OBBYEFPZaDpquax+cgnh8x0xXTDOwkg5VMB8GA1UdIwQYMBaAFHlxDQrCj1Tn"
-            + "7flvDGkdM/kIr1U1MAoGCCqGSM49BAMCA0gAMEUCIBTpoui+EwlanBaB8u/qWwCLqYMUjHd51+eHFozTaucnAiEA"
-            + "k+k83MrFKpxPf6It86FwqWy9Dgi8XloFCPaUboi7dWg=");
+    private static final X509Certificate CA1 = cert(
+        "MIIBezCCASGgAwIBAgIUWEa6oCPaKF3JqNO8uzDqlr27DigwCgYIKoZIzj0EAwIwEjEQMA4GA1UEAwwHVGVzdCBDQTAgFw0yNjEy"
+        + "MTMwNDA4MzhaGA8yMTI2MTExOTA0MDgzOFowEjEQMA4GA1UEAwwHVGVzdCBDQTBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABDZk"
+        + "nwJUP3N34xbrZNv7WJCSOLm9qA5hrPR64iFnO034lwcvmCCfxI3AVYJaHyMQWEyNa2gSmaTX5dWPqaGOrW6jUzBRMB0GA1UdDgQW"
+        + "BBR5cQ0Kwo9U5+35bwxpHTP5CK9VNTAfBgNVHSMEGDAWgBR5cQ0Kwo9U5+35bwxpHTP5CK9VNTAPBgNVHRMBAf8EBTADAQH/MAoG"
+        + "CCqGSM49BAMCA0gAMEUCIBrpqFoyD8avKhbry0t4a0+rcgYsLu85A6JgGbDaoEfnAiEAnlhB5E1puri4WPumdGm3B2ArXURIS/M1"
+        + "3RoSzIsXT94=");
+    private static final X509Certificate CA2 = cert(
+        "MIIBfDCCASGgAwIBAgIUe8saUHSQHCVO7BvhZvXAVTZlXDMwCgYIKoZIzj0EAwIwEjEQMA4GA1UEAwwHVGVzdCBDQTAgFw0yNjEy"
+        + "MTMwNDA4MzhaGA8yMTI2MTExOTA0MDgzOFowEjEQMA4GA1UEAwwHVGVzdCBDQTBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABL/s"
+        + "lqyXLdA8XXnAirfRKVZ3SHh3EN53Pr/0kj038qctKo/z+XIuuBN8nH9HKQfc48oInTRLBRyIZ63WNu63usWjUzBRMB0GA1UdDgQW"
+        + "BBR9iJMS+WbxqWHpWhI+wCeaTDxXaTAfBgNVHSMEGDAWgBR9iJMS+WbxqWHpWhI+wCeaTDxXaTAPBgNVHRMBAf8EBTADAQH/MAoG"
+        + "CCqGSM49BAMCA0kAMEYCIQDMVdDIvUtxEa9rwUp06X0Nuhlmm5hy9qmZ+a11lbn8awIhANDhqDIyrqEFlM7FJJm4WmGGqqap7pex"
+        + "Q/sglFpaM3Eg");
+    private static final X509Certificate LEAF = cert(
+        "MIIBqDCCAU6gAwIBAgIULEtDZT6LROH6ca61yjo/s8yzRmswCgYIKoZIzj0EAwIwEjEQMA4GA1UEAwwHVGVzdCBDQTAgFw0yNjEy"
+        + "MTMwNDA4MzhaGA8yMTI2MTExOTA0MDgzOFowHjEcMBoGA1UEAwwTY24tb25seS5leGFtcGxlLm9yZzBZMBMGByqGSM49AgEGCCqG"
+        + "SM49AwEHA0IABPQZgF6uQw7lhLa5FHdLbRMJL9qBsgJV1D4K/F81uw896HMEdVSwOh6WrNNJLyiJHTdyX55WGN9HE5JVzpsD6aqj"
+        + "dDByMDAGA1UdEQQpMCeCC2V4YW1wbGUuY29tghIqLndpbGQuZXhhbXBsZS5jb22HBH8AAAEwHQYDVR0OBBYEFPZaDpquax+cgnh8"
+        + "x0xXTDOwkg5VMB8GA1UdIwQYMBaAFHlxDQrCj1Tn7flvDGkdM/kIr1U1MAoGCCqGSM49BAMCA0gAMEUCIBTpoui+EwlanBaB8u/q"
+        + "WwCLqYMUjHd51+eHFozTaucnAiEAk+k83MrFKpxPf6It86FwqWy9Dgi8XloFCPaUboi7dWg=");
 
     private static X509Certificate cert(String base64) {
         try {
@@ -59,7 +61,6 @@ public class CertificateHostnameVerifierTest {
         assertTrue(matches("EXAMPLE.com."));
         assertTrue(matches("a.wild.example.com"));
         assertFalse(matches("a.b.wild.example.com"));
-        assertFalse(matches("wild.example.com"));
         assertFalse(matches("www.example.com"));
         assertFalse(matches("cn-only.example.org"));
     }

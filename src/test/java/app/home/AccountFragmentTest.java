@@ -1,0 +1,73 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyrivia.futureplaybd.AppTest;
+import com.cyrivia.futureplaybd.R;
+import com.cyrivia.futureplaybd.activity.LiveChaatActivity;
+import com.cyrivia.futureplaybd.activity.MainActivity;
+import com.cyrivia.futureplaybd.activity.MyProfileActivity;
+import com.cyrivia.futureplaybd.activity.ReferActivity;
+import com.cyrivia.futureplaybd.activity.TopPlayerActivity;
+import com.cyrivia.futureplaybd.activity.TransactionhistoryActivity;
+import com.cyrivia.futureplaybd.activity.WalletActivity;
+import com.cyrivia.futureplaybd.activity.WithdrawActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import config.AppConstants;
+
+public class AccountFragmentTest extends AppTest {
+    private AccountFragment openTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tabLabelFive);
+        return (AccountFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The account tab shows the user and its totals, and the links are stored under their names. */
+    @Test
+    public void showsTheUserAndStoresTheLinksByName() throws Exception {
+        int id = signedIn("acer");
+        AppConstants.termsLink = AppConstants.privacyPolicyLink = AppConstants.whatsappRefLink = AppConstants.telegramRefLink = "";
+        AccountFragment account = openTab();
+        waitFor(() -> account.userNameText.length() > 0 && !AppConstants.termsLink.isEmpty()
+                && !AppConstants.privacyPolicyLink.isEmpty() && !AppConstants.whatsappRefLink.isEmpty()
+                && !AppConstants.telegramRefLink.isEmpty());
+        assertEquals("acer " + id + " ৳20 ৳0 0 ৳0", account.userNameText.getText() + " " + account.userIdText.getText() + " "
+                + account.walletBalanceText.getText() + " " + account.depositTotalText.getText() + " "
+                + account.withdrawTotalText.getText() + " " + account.referralText.getText());
+        assertEquals(server.url() + "page/terms " + server.url() + "page/privacy_policy " + server.url() + "page/whatsapp "
+                + server.url() + "page/telegram", AppConstants.termsLink + " " + AppConstants.privacyPolicyLink + " "
+                + AppConstants.whatsappRefLink + " " + AppConstants.telegramRefLink);
+    }
+
+    /** Seven cards open their screens, one says "Coming soon", one dials support and one asks before logging out. */
+    @Test
+    public void everyCardDoesItsAction() throws Exception {
+        signedIn("carl");
+        AccountFragment account = openTab();
+        View[] cards = {account.walletCard, account.withdrawCard, account.depositCard, account.transferCard,
+                account.historyCard, account.shareCard, account.settingsCard};
+        Class<?>[] screens = {WalletActivity.class, WithdrawActivity.class, MyProfileActivity.class, ReferActivity.class,
+                TransactionhistoryActivity.class, LiveChaatActivity.class, TopPlayerActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            cards[i].performClick();
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+        account.profileCard.performClick();
+        assertEquals("Coming soon", ShadowToast.getTextOfLatestToast());
+        account.logoutCard.performClick();
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + AppConstants.SUPPORT_PHONE, dial.getDataString());
+        account.supportCard.performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+}
