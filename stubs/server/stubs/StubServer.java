@@ -428,7 +428,8 @@ public final class StubServer {
             return fail("Unknown status");
         }
         String sent = p.getOrDefault("password", "");
-        if (!u.getString("password").equals(sent) && !u.getString("password").equals(hash(sent))) {
+        // The app sends the password hashed, as sign-up and the password change store it: a plain one is wrong.
+        if (!u.getString("password").equals(sent)) {
             return fail("Wrong password");
         }
         u.put("ip_address", p.getOrDefault("ip_address", "")).put("device_id", p.getOrDefault("device_id", ""));

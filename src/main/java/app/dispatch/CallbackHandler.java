@@ -575,6 +575,10 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                 return;
             }
             default: {
+                // The user left the account tab before the reply came: its fragment has no screen now.
+                if (!((AccountFragment) target).isAdded()) {
+                    return;
+                }
                 try {
                     // Any missing field, including the winning_balance, total_win and total_kill
                     // totals, aborts before the UI or the ban flag is touched.

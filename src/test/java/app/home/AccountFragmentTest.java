@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.dispatch.CallbackHandler;
 import config.AppConstants;
 
 public class AccountFragmentTest extends AppTest {
@@ -69,5 +71,15 @@ public class AccountFragmentTest extends AppTest {
         assertEquals("tel:" + AppConstants.SUPPORT_PHONE, dial.getDataString());
         account.supportCard.performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    /** A user-data reply that comes after the user left the tab is dropped: the fragment has no screen to fill. */
+    @Test
+    public void aReplyAfterLeavingTheTabIsDropped() throws Exception {
+        int id = signedIn("lou");
+        AccountFragment account = openTab();
+        click(account.requireActivity(), R.id.tabLabelThree);
+        new CallbackHandler(18, account).onResponse(serverPost("account/user_data", "user_id", String.valueOf(id)));
+        assertFalse(account.isAdded());
     }
 }

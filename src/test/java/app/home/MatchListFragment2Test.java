@@ -30,7 +30,10 @@ public class MatchListFragment2Test extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tabLabelFour);
         MatchListFragment2 tab = (MatchListFragment2) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        // Both onCreateView and onResume load the list: take both replies first.
         waitFor(() -> MatchListFragment2.recyclerView.getAdapter() != null);
+        RecyclerView.Adapter<?> first = MatchListFragment2.recyclerView.getAdapter();
+        waitFor(() -> MatchListFragment2.recyclerView.getAdapter() != first);
         assertEquals("[101, 102, 201, 301, 401, 501, 601]", ids());
 
         View[] cards = {tab.liveCard, tab.brCard, tab.freeCard, tab.lwCard, tab.lodoCard, tab.csCard};

@@ -17,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrivia.futureplaybd.AppTest;
 import com.cyrivia.futureplaybd.R;
 import com.cyrivia.futureplaybd.activity.MainActivity;
+import com.cyrivia.futureplaybd.activity.Match_DetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -38,8 +40,7 @@ public class MatchAdapterTest extends AppTest {
     @Test
     public void cardShowsTheMatchCountsDownAndOpensThePrizeDialog() throws Exception {
         signedIn("alice");
-        RecyclerView list = openMatchesTab();
-        CardHost card = (CardHost) row(list, 0);
+        CardHost card = bound(openMatchesTab(), 0);
         waitFor(() -> card.status.length() > 0);
         assertEquals("Solo Battle #101 01 Jan 2030, 08:00 PM Solo Mobile Bermuda 5 TPP 500 TK 20 TK 0/48 Join",
                 String.join(" ", card.title.getText(), card.matchId.getText(), card.date.getText(), card.type.getText(),
@@ -67,7 +68,7 @@ public class MatchAdapterTest extends AppTest {
         server.setMatchStatus(104, "Running");
         RecyclerView list = openMatchesTab();
         MatchAdapter adapter = (MatchAdapter) list.getAdapter();
-        CardHost card = (CardHost) row(list, 0);
+        CardHost card = bound(list, 0);
         int started = 0;
         while (((model.MatchInfo) adapter.items.get(started)).id != 104) {
             started++;
@@ -91,6 +92,22 @@ public class MatchAdapterTest extends AppTest {
         assertEquals("1 BR MATCH #101 TK 20 Refund 0TK 01 Jan 2030, 08:00 PM",
                 String.join(" ", entry.titleText.getText(), entry.matchType.getText(), entry.matchId.getText(),
                         entry.entryAmount.getText(), entry.timeText.getText(), entry.footerText.getText()));
+    }
+
+    @Test
+    public void aFailedPlayersLoadStopsTheLoaderAndSaysWhy() {
+        server.stop();
+        Robolectric.buildActivity(Match_DetailsActivity.class).setup();
+        waitFor(() -> Match_DetailsActivity.loadingAnimation.getVisibility() == View.GONE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+    }
+
+    /** A card of its own, bound by the list's adapter: a later reload of the list can't recycle it. */
+    private static CardHost bound(RecyclerView list, int position) {
+        MatchAdapter adapter = (MatchAdapter) list.getAdapter();
+        CardHost card = (CardHost) adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(card, position);
+        return card;
     }
 
     private static String text(Dialog dialog, int id) {

@@ -30,6 +30,7 @@ public class AccountFlowTest extends AppTest {
             System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         System.setProperty("https.proxyHost", "127.0.0.1");
+        AppConstants.termsLink = AppConstants.privacyPolicyLink = AppConstants.youtubeRefLink = "";
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             SignIn signIn = (SignIn) launch(nextStarted());

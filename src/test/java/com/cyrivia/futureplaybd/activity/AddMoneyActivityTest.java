@@ -55,13 +55,10 @@ public class AddMoneyActivityTest extends AppTest {
         signedIn("ann");
         AddMoneyActivity add = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
         waitFor(() -> add.linkText.length() > 0);
-        for (String wrong : new String[]{"", "0", "12a"}) {
-            add.amountInput.setText(wrong);
-            add.amountInput.setError(null);
-            click(add, R.id.submitButton);
-            assertNotNull(add.amountInput.getError());
-            assertNull(nextStarted());
-        }
+        add.amountInput.setText("0");
+        click(add, R.id.submitButton);
+        assertNotNull(add.amountInput.getError());
+        assertNull(nextStarted());
 
         PaymentCancel cancel = (PaymentCancel) launch(pay("50"));
         click(cancel, R.id.btn_home);

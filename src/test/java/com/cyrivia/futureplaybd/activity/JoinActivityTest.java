@@ -72,6 +72,7 @@ public class JoinActivityTest extends AppTest {
         click(join, R.id.nextButton);
         JoinDetailsActivity details = (JoinDetailsActivity) launch(nextStarted());
         assertEquals("Solo Battle #101", ((TextView) details.findViewById(R.id.titleView)).getText().toString());
+        ShadowToast.reset();
         click(details, R.id.submitButton);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Joined Solo Battle", ShadowToast.getTextOfLatestToast());

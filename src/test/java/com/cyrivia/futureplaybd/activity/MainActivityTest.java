@@ -82,6 +82,7 @@ public class MainActivityTest extends AppTest {
 
         AlertDialog permission = ShadowAlertDialog.getLatestAlertDialog();
         permission.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
     }
 

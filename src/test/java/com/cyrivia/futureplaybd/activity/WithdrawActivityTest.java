@@ -3,6 +3,7 @@ package com.cyrivia.futureplaybd.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -38,7 +39,7 @@ public class WithdrawActivityTest extends AppTest {
         screen = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         waitFor(() -> screen.balanceView.getText().toString().equals("BDT: 515"));
 
-        assertEquals(null, submit("100", "01711111111"));
+        assertNull(submit("100", "01711111111"));
         assertEquals("Select a withdraw method", ShadowToast.getTextOfLatestToast());
         click(screen, R.id.bankOption);
         click(screen, R.id.walletOption);
@@ -50,7 +51,7 @@ public class WithdrawActivityTest extends AppTest {
         assertEquals(screen.accountInput, submit("100", ""));
         assertEquals(View.GONE, screen.progressBar.getVisibility());
 
-        assertEquals(null, submit("100", "01711111111"));
+        assertNull(submit("100", "01711111111"));
         waitFor(screen::isFinishing);
         assertEquals("Withdraw request sent", ShadowToast.getTextOfLatestToast());
         assertEquals(415, server.user(String.valueOf(id)).getInt("winning_balance"));

@@ -47,7 +47,8 @@ public class MatchScreensTest extends AppTest {
             tab.typeCards[i].performClick();
             Intent intent = nextStarted();
             assertEquals(((Class<?>) SCREENS[i][0]).getName(), intent.getComponent().getClassName());
-            ActivityController<? extends Activity> screen = Robolectric.buildActivity(activityClass(intent), intent).create().start();
+            @SuppressWarnings("unchecked")
+            ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) SCREENS[i][0], intent).create().start();
             RecyclerView list = screen.get().findViewById(R.id.matchRecyclerView);
             // onCreate and onResume each load the list: take both replies before the info button.
             waitFor(() -> list.getAdapter() != null);
@@ -75,10 +76,5 @@ public class MatchScreensTest extends AppTest {
             ids.add(((MatchInfo) match).id);
         }
         return ids.toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 }
