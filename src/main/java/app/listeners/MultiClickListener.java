@@ -213,6 +213,10 @@ public final class MultiClickListener implements View.OnClickListener{
     private void MainActivity(MainActivity target) {
         boolean requestCode= MainActivity.showWelcomeDialog;
         String url = AppConstants.telegramRefLink;
+        // Empty until the server's link has come: no screen opens an empty address.
+        if (url.isEmpty()) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         target.startActivity(intent);

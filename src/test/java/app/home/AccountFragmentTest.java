@@ -9,14 +9,7 @@ import android.view.View;
 
 import com.cyrivia.futureplaybd.AppTest;
 import com.cyrivia.futureplaybd.R;
-import com.cyrivia.futureplaybd.activity.LiveChaatActivity;
 import com.cyrivia.futureplaybd.activity.MainActivity;
-import com.cyrivia.futureplaybd.activity.MyProfileActivity;
-import com.cyrivia.futureplaybd.activity.ReferActivity;
-import com.cyrivia.futureplaybd.activity.TopPlayerActivity;
-import com.cyrivia.futureplaybd.activity.TransactionhistoryActivity;
-import com.cyrivia.futureplaybd.activity.WalletActivity;
-import com.cyrivia.futureplaybd.activity.WithdrawActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,15 +32,13 @@ public class AccountFragmentTest extends AppTest {
         int id = signedIn("acer");
         AppConstants.termsLink = AppConstants.privacyPolicyLink = AppConstants.whatsappRefLink = AppConstants.telegramRefLink = "";
         AccountFragment account = openTab();
-        waitFor(() -> account.userNameText.length() > 0 && !AppConstants.termsLink.isEmpty()
-                && !AppConstants.privacyPolicyLink.isEmpty() && !AppConstants.whatsappRefLink.isEmpty()
-                && !AppConstants.telegramRefLink.isEmpty());
-        assertEquals("acer " + id + " ৳20 ৳0 0 ৳0", account.userNameText.getText() + " " + account.userIdText.getText() + " "
-                + account.walletBalanceText.getText() + " " + account.depositTotalText.getText() + " "
-                + account.withdrawTotalText.getText() + " " + account.referralText.getText());
-        assertEquals(server.url() + "page/terms " + server.url() + "page/privacy_policy " + server.url() + "page/whatsapp "
-                + server.url() + "page/telegram", AppConstants.termsLink + " " + AppConstants.privacyPolicyLink + " "
-                + AppConstants.whatsappRefLink + " " + AppConstants.telegramRefLink);
+        String page = server.url() + "page/";
+        waitFor(() -> account.userNameText.length() > 0 && String.join(" ", AppConstants.termsLink,
+                AppConstants.privacyPolicyLink, AppConstants.whatsappRefLink, AppConstants.telegramRefLink)
+                .equals(page + "terms " + page + "privacy_policy " + page + "whatsapp " + page + "telegram"));
+        assertEquals("acer " + id + " ৳20 ৳0 0 ৳0", String.join(" ", account.userNameText.getText(), account.userIdText.getText(),
+                account.walletBalanceText.getText(), account.depositTotalText.getText(), account.withdrawTotalText.getText(),
+                account.referralText.getText()));
     }
 
     /** Seven cards open their screens, one says "Coming soon", one dials support and one asks before logging out. */
@@ -57,11 +48,11 @@ public class AccountFragmentTest extends AppTest {
         AccountFragment account = openTab();
         View[] cards = {account.walletCard, account.withdrawCard, account.depositCard, account.transferCard,
                 account.historyCard, account.shareCard, account.settingsCard};
-        Class<?>[] screens = {WalletActivity.class, WithdrawActivity.class, MyProfileActivity.class, ReferActivity.class,
-                TransactionhistoryActivity.class, LiveChaatActivity.class, TopPlayerActivity.class};
+        String[] screens = {"WalletActivity", "WithdrawActivity", "MyProfileActivity", "ReferActivity",
+                "TransactionhistoryActivity", "LiveChaatActivity", "TopPlayerActivity"};
         for (int i = 0; i < cards.length; i++) {
             cards[i].performClick();
-            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+            assertEquals("com.cyrivia.futureplaybd.activity." + screens[i], nextStarted().getComponent().getClassName());
         }
         account.profileCard.performClick();
         assertEquals("Coming soon", ShadowToast.getTextOfLatestToast());

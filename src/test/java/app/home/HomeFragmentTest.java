@@ -6,20 +6,13 @@ import android.view.View;
 
 import com.cyrivia.futureplaybd.AppTest;
 import com.cyrivia.futureplaybd.R;
-import com.cyrivia.futureplaybd.activity.LiveChaatActivity;
 import com.cyrivia.futureplaybd.activity.MainActivity;
-import com.cyrivia.futureplaybd.activity.MyProfileActivity;
-import com.cyrivia.futureplaybd.activity.OnAppNotification;
-import com.cyrivia.futureplaybd.activity.ReferActivity;
-import com.cyrivia.futureplaybd.activity.TransactionhistoryActivity;
-import com.cyrivia.futureplaybd.activity.WalletActivity;
-import com.cyrivia.futureplaybd.activity.WithdrawActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class HomeFragmentTest extends AppTest {
-    /** The home tab shows the server's banners, notice, counts and active matches and the user; its cards open their screens. */
+    /** The server's banners, notice, counts and active matches and the user's data; each card opens its screen. */
     @Test
     public void showsTheHomeAndTheUserAndOpensEachCard() throws Exception {
         int id = signedIn("homer");
@@ -32,17 +25,17 @@ public class HomeFragmentTest extends AppTest {
         // Matches not finished yet: all but the one with a result.
         assertEquals("8", home.statusText.getText().toString());
         assertEquals(8, HomeFragment.matchList.size());
-        assertEquals("homer " + id + " ৳20", home.NameText.getText() + " " + home.idText.getText() + " " + home.balanceText.getText());
-        assertEquals("৳0 ৳0 ৳20 0", home.depositText.getText() + " " + home.withdrawText.getText() + " "
-                + home.bonusText.getText() + " " + home.referText.getText());
+        assertEquals("homer " + id + " ৳20 ৳0 ৳0 ৳20 0", String.join(" ", home.NameText.getText(), home.idText.getText(),
+                home.balanceText.getText(), home.depositText.getText(), home.withdrawText.getText(), home.bonusText.getText(),
+                home.referText.getText()));
 
         View[] cards = {home.walletCard, home.withdrawCard, home.profileCard, home.referCard, home.historyCard, home.chatCard,
                 home.BannerLayout};
-        Class<?>[] screens = {WalletActivity.class, WithdrawActivity.class, MyProfileActivity.class, ReferActivity.class,
-                TransactionhistoryActivity.class, LiveChaatActivity.class, OnAppNotification.class};
+        String[] screens = {"WalletActivity", "WithdrawActivity", "MyProfileActivity", "ReferActivity",
+                "TransactionhistoryActivity", "LiveChaatActivity", "OnAppNotification"};
         for (int i = 0; i < cards.length; i++) {
             cards[i].performClick();
-            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+            assertEquals("com.cyrivia.futureplaybd.activity." + screens[i], nextStarted().getComponent().getClassName());
         }
     }
 }

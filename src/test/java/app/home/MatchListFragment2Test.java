@@ -1,12 +1,15 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrivia.futureplaybd.AppTest;
@@ -23,17 +26,25 @@ import app.listing.MatchAdapter;
 import model.MatchInfo;
 
 public class MatchListFragment2Test extends AppTest {
-    /** The tab first lists every open match; each game-type tab then highlights itself and lists that type's open matches. */
+    /** First every open match; then each game-type tab highlights itself and lists that type's open matches. */
     @Test
     public void eachGameTypeTabHighlightsItselfAndLoadsItsMatches() throws Exception {
         signedIn("tina");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tabLabelFour);
+        main.tabLabelFour.performClick();
+        while (!(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MatchListFragment2)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         MatchListFragment2 tab = (MatchListFragment2) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        // Both onCreateView and onResume load the list: take both replies first.
-        waitFor(() -> MatchListFragment2.recyclerView.getAdapter() != null);
-        RecyclerView.Adapter<?> first = MatchListFragment2.recyclerView.getAdapter();
-        waitFor(() -> MatchListFragment2.recyclerView.getAdapter() != first);
+        // onCreateView and onResume both load the list: take both replies, so a late one can't pass for a tab's.
+        int[] replies = {0};
+        MatchListFragment2.recyclerView.setLayoutManager(new LinearLayoutManager(context) {
+            @Override
+            public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
+                replies[0]++;
+            }
+        });
+        waitFor(() -> replies[0] == 2);
         assertEquals("[101, 102, 201, 301, 401, 501, 601]", ids());
 
         View[] cards = {tab.liveCard, tab.brCard, tab.freeCard, tab.lwCard, tab.lodoCard, tab.csCard};

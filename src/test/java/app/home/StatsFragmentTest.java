@@ -23,19 +23,15 @@ public class StatsFragmentTest extends AppTest {
         TextView[] views = {stats.firstLabel, stats.firstValue, stats.secondLabel, stats.secondValue, stats.thirdLabel,
                 stats.thirdValue, stats.fourthLabel, stats.fourthValue, stats.fifthLabel, stats.fifthValue, stats.sixthLabel,
                 stats.sixthValue};
-        waitFor(() -> {
-            for (TextView view : views) {
-                if (view.length() == 0) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        waitFor(() -> shown(views).equals(
+                "Total Users;2;Total Matches;9;Total Joins;0;Total Prize;0;Total Deposit;0;Total Withdraw;0;"));
+    }
+
+    private static String shown(TextView[] views) {
         StringBuilder shown = new StringBuilder();
         for (TextView view : views) {
             shown.append(view.getText()).append(';');
         }
-        assertEquals("Total Users;2;Total Matches;9;Total Joins;0;Total Prize;0;Total Deposit;0;Total Withdraw;0;",
-                shown.toString());
+        return shown.toString();
     }
 }

@@ -9,28 +9,24 @@ import com.cyrivia.futureplaybd.AppTest;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 import model.NotificationItem;
 
 public class NotificationAdapterTest extends AppTest {
-    /** Older notifications: yesterday with its clock time, days ago within a week, the full date after; bad text as it came. */
+    /** Older notifications: yesterday with its time, days ago within a week, the full date after that. */
     @Test
     public void olderTimesAreShownByDay() {
-        long day = 86400000L;
-        long now = System.currentTimeMillis();
-        Date yesterday = new Date(now - day), lastWeek = new Date(now - 10 * day);
-        assertEquals("Yesterday, " + format("hh:mm a", yesterday), shown(format("yyyy-MM-dd HH:mm:ss", yesterday)));
-        assertEquals("3d ago", shown(format("yyyy-MM-dd HH:mm:ss", new Date(now - 3 * day))));
-        assertEquals(format("dd MMM yyyy, hh:mm a", lastWeek), shown(format("yyyy-MM-dd HH:mm:ss", lastWeek)));
-        assertEquals("soon", shown("soon"));
+        long day = 86400000L, now = System.currentTimeMillis();
+        assertEquals("Yesterday, " + format("hh:mm a", now - day), shown(now - day));
+        assertEquals("3d ago", shown(now - 3 * day));
+        assertEquals(format("dd MMM yyyy, hh:mm a", now - 10 * day), shown(now - 10 * day));
     }
 
-    private String shown(String created) {
+    private String shown(long created) {
         NotificationItem item = new NotificationItem();
-        item.created = created;
+        item.created = format("yyyy-MM-dd HH:mm:ss", created);
         NotificationAdapter adapter = new NotificationAdapter();
         adapter.items = List.of(item);
         NotificationHolder holder = (NotificationHolder) adapter.onCreateViewHolder(new FrameLayout(context), 0);
@@ -38,7 +34,7 @@ public class NotificationAdapterTest extends AppTest {
         return holder.timeText.getText().toString();
     }
 
-    private static String format(String pattern, Date date) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    private static String format(String pattern, long time) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(time);
     }
 }

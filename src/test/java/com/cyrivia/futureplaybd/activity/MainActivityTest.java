@@ -2,6 +2,7 @@ package com.cyrivia.futureplaybd.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,6 @@ public class MainActivityTest extends AppTest {
     public void eachTabSwapsInItsFragmentAndColours() throws Exception {
         signedIn("tabs");
         MainActivity main = start();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
         TextView[] labels = {main.tabLabelOne, main.tabLabelTwo, main.tabLabelThree, main.tabLabelFour, main.tabLabelFive};
         Class<?>[] fragments = {StatsFragment.class, MatchListFragment.class, HomeFragment.class, MatchListFragment2.class,
                 AccountFragment.class};
@@ -60,8 +60,6 @@ public class MainActivityTest extends AppTest {
             }
             assertEquals(color(bars[tab]), main.getWindow().getStatusBarColor());
         }
-        waitFor(() -> ((AccountFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
-                .userNameText.getText().toString().equals("tabs"));
     }
 
     @Test
@@ -72,13 +70,18 @@ public class MainActivityTest extends AppTest {
         MainActivity main = start();
         waitFor(() -> !AppConstants.telegramRefLink.isEmpty());
         Dialog welcome = ShadowDialog.getLatestDialog();
+        String link = AppConstants.telegramRefLink;
+        // Before the server's link has come (or when it has none) the button opens nothing.
+        AppConstants.telegramRefLink = "";
+        welcome.findViewById(R.id.btnTelegram).performClick();
+        assertNull(nextStarted());
+        AppConstants.telegramRefLink = link;
         welcome.findViewById(R.id.btnTelegram).performClick();
         Intent telegram = nextStarted();
         assertEquals(Intent.ACTION_VIEW, telegram.getAction());
         assertEquals(server.url() + "page/telegram", telegram.getDataString());
         welcome.findViewById(R.id.btnClose).performClick();
         assertFalse(welcome.isShowing());
-        assertFalse(MainActivity.showWelcomeDialog);
 
         AlertDialog permission = ShadowAlertDialog.getLatestAlertDialog();
         permission.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class UpdateNowActivityTest extends AppTest {
-    /** A newer server version opens the update screen: it shows the server's text, downloads that version and asks to install it. */
+    /** A newer server version opens the update screen: the server's text, the download, then the install. */
     @Test
     public void newerVersionIsShownDownloadedAndOfferedForInstall() throws Exception {
         signedIn("upton");
