@@ -1,7 +1,7 @@
 package com.google.firebase.messaging.reporting;
 
 /**
- * Stand-in: Firebase Messaging is not among the served libraries. A messaging client event as
+ * Stand-in: Firebase Messaging is itself a stand-in here (see FirebaseMessaging). A messaging client event as
  * the transport logs it.
  */
 public abstract class MessagingClientEventExtension {

@@ -1,7 +1,7 @@
 package com.google.firebase.crashlytics.internal.model;
 
 /**
- * Stand-in: Firebase Crashlytics is not among the served libraries. A crash report as the
+ * Stand-in: Firebase Crashlytics is not served by Maven Central. A crash report as the
  * transport sends it.
  */
 public abstract class CrashlyticsReport {

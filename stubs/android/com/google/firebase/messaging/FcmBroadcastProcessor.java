@@ -3,7 +3,7 @@ package com.google.firebase.messaging;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Stand-in: Firebase Messaging is not among the served libraries. These are the results its
+ * Stand-in: Firebase Messaging is itself a stand-in here (see FirebaseMessaging). These are the results its
  * broadcast processor's two task continuations give (ComponentDispatcher.then).
  */
 public final class FcmBroadcastProcessor {

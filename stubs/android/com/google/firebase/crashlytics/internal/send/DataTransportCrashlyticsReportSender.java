@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in: Firebase Crashlytics is not among the served libraries. Turns a report into the
+ * Stand-in: Firebase Crashlytics is not served by Maven Central. Turns a report into the
  * bytes the transport sends: its JSON in UTF-8.
  */
 public final class DataTransportCrashlyticsReportSender {
