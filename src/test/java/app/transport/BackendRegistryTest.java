@@ -5,16 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.ServiceInfo;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Bundle;
 
-import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackend;
-import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 
 import instance.ContextHolder;
 
@@ -35,13 +30,6 @@ public class BackendRegistryTest {
 
     @Test
     public void backendIsMadeOncePerNameAndAnUnknownNameGivesNull() {
-        ServiceInfo discovery = new ServiceInfo();
-        discovery.name = TransportBackendDiscovery.class.getName();
-        discovery.packageName = context.getPackageName();
-        discovery.metaData = new Bundle();
-        discovery.metaData.putString("backend:" + CctBackendFactory.class.getName(), "cct");
-        shadowOf(context.getPackageManager()).addOrUpdateService(discovery);
-
         BackendRegistry registry = new BackendRegistry(context, config());
         TransportBackend cct = registry.getBackend("cct");
         assertNotNull(cct);

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -33,7 +35,7 @@ import config.AppConstants;
 import util.ApiKeys;
 
 /**
- * The launcher. With no user stored it opens SignIn; otherwise it shows the five bottom tabs
+ * The launcher. With no network it opens NointernatActivity; with no user stored it opens SignIn; otherwise it shows the five bottom tabs
  * (home first), the welcome and notification-permission dialogs, and asks the server for the
  * Telegram link, the user's ban state and the current app version.
  */
@@ -50,6 +52,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            startActivity(new Intent(this, NointernatActivity.class));
+            finish();
+            return;
+        }
         String userId = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE)
                 .getString(AppConstants.TOKEN_KEY, "");
         if (userId.isEmpty()) {
