@@ -35,9 +35,10 @@ import config.AppConstants;
 import util.ApiKeys;
 
 /**
- * The launcher. With no network it opens NointernatActivity; with no user stored it opens SignIn; otherwise it shows the five bottom tabs
- * (home first), the welcome and notification-permission dialogs, and asks the server for the
- * Telegram link, the user's ban state and the current app version.
+ * The launcher. With no network it opens NointernatActivity; with no user stored it opens SignIn;
+ * otherwise it shows the five bottom tabs (home first), the welcome and notification-permission
+ * dialogs, and asks the server for the Telegram link, the user's ban state and the current app
+ * version.
  */
 public class MainActivity extends AppCompatActivity {
     /** Shown once per app start. */
