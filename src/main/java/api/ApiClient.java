@@ -58,7 +58,8 @@ public final class ApiClient {
         request(context, url, params, callback);
     }
 
-    private static synchronized RequestQueue queue(Context context) {
+    /** The app's one request queue, which the requests to other hosts share too. */
+    public static synchronized RequestQueue queue(Context context) {
         if (queue == null || queueContext != context.getApplicationContext()) {
             if (queue != null) {
                 queue.stop();

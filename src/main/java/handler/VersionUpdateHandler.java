@@ -79,9 +79,11 @@ public final class VersionUpdateHandler implements ApiCallback, androidx.emoji2.
                             String link = linkJson.getString("link");
                             linkJson.getString("status");
                             linkJson.getString("note");
-                            // As in ProfileResponseListener, the last entry overwrites earlier
-                            // ones. "Whatsapp Ref Link" is not matched here.
-                            if (requestedName.equals("Terms and Condition Link")) {
+                            // As in ProfileResponseListener, the last entry of the requested type
+                            // overwrites earlier ones. "Whatsapp Ref Link" is not matched here.
+                            if (!linkType.equals(requestedName)) {
+                                // An entry of another type is not stored.
+                            } else if (requestedName.equals("Terms and Condition Link")) {
                                 AppConstants.termsLink = link;
                             } else if (requestedName.equals("Privacy Policy Link")) {
                                 AppConstants.privacyPolicyLink = link;

@@ -436,6 +436,14 @@ class ValueFactory(val mode: Int) :
 
     /* ===================== MATERIAL ITEM STYLE ===================== */
 
+    // The calendar item style that mode 24 carries; unset in every other mode.
+    var textColor: ColorStateList? = null
+    var backgroundColor: ColorStateList? = null
+    var todayColor: ColorStateList? = null
+    var todayCornerSize = 0
+    var shape: ShapeModel? = null
+    var insets: Rect? = null
+
     constructor(
         textColor: ColorStateList?,
         backgroundColor: ColorStateList?,
@@ -448,6 +456,12 @@ class ValueFactory(val mode: Int) :
         AppConstants.checkNonNegative(initRect.top)
         AppConstants.checkNonNegative(initRect.right)
         AppConstants.checkNonNegative(initRect.bottom)
+        this.textColor = textColor
+        this.backgroundColor = backgroundColor
+        this.todayColor = todayColor
+        this.todayCornerSize = todayCornerSize
+        this.shape = shape
+        this.insets = initRect
     }
 
     /* ===================== ANALYTICS CONNECTOR ===================== */

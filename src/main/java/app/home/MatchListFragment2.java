@@ -31,13 +31,13 @@ public class MatchListFragment2 extends Fragment {
      */
     public String selectedMatch = "";
     /**
-     * These views and the activity are static, so the last-created instance owns them and the
-     * match-type listeners reach them without a reference to this fragment.
+     * This fragment's own views and activity: the match-type listeners reach them through the
+     * fragment, and nothing keeps them once the fragment is gone.
      */
-    public static RecyclerView recyclerView;
-    public static LottieAnimationView loadingAnimation;
-    public static LinearLayout emptyLayout;
-    public static FragmentActivity activity;
+    public RecyclerView recyclerView;
+    public LottieAnimationView loadingAnimation;
+    public LinearLayout emptyLayout;
+    public FragmentActivity activity;
 
     public MatchListFragment2() {
         // Required empty public constructor
@@ -54,7 +54,7 @@ public class MatchListFragment2 extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.match_list, container, false);
-        // Must be set before the fetch below, because the fetch uses this static field.
+        // Must be set before the fetch below, because the fetch uses this field.
         activity = requireActivity();
 
         // Initialize CardViews and TextViews

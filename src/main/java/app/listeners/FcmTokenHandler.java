@@ -6,14 +6,16 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.cyrivia.futureplaybd.activity.SignUp;
+import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import api.ApiClient;
+
 /**
  * Runs when the FCM token task completes and starts the IP lookup needed before registration. If
- * the token fetch fails, it only logs, and nothing is submitted.
+ * the token fetch fails, nothing is submitted: the sign-up screen stops its progress and says so.
  */
 public final class FcmTokenHandler implements OnCompleteListener<String> {
     public final SignUp activity;
@@ -44,8 +46,9 @@ public final class FcmTokenHandler implements OnCompleteListener<String> {
                 RegistrationSubmitter submitter = new RegistrationSubmitter(
                         activity, developerName, username, email, phone, password, referralCode, fcmToken, androidId, appVersion
                 );
-                // Look up the public IP address before submitting the registration
-                RequestQueue queue = Volley.newRequestQueue(activity);
+                // Look up the public IP address before submitting the registration, on the app's
+                // one request queue rather than a new one each attempt.
+                RequestQueue queue = ApiClient.queue(activity);
                 // Codes 2 and 3 pick the success and error paths of the shared listener. Both get
                 // the same submitter, so registration can still go ahead when the IP lookup fails.
                 Response.Listener<String> listener = new VolleyResponseListener(submitter,2);
@@ -55,6 +58,7 @@ public final class FcmTokenHandler implements OnCompleteListener<String> {
                 queue.add(stringRequest);
             } else {
                 Log.e("FCM", "Failed to fetch FCM token");
+                J1_2.showSignUpFailure(activity, "Failed to fetch FCM token");
             }
     }
 }

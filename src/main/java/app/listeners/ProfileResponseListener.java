@@ -47,9 +47,9 @@ public final class ProfileResponseListener implements ApiCallback {
                             // applied.
                             linkJson.getString("status");
                             linkJson.getString("note");
-                            // Every entry overwrites the same constant, so the last link in the
-                            // array wins. An empty array leaves the constant unchanged.
-                            if (name.equals("Telegram Ref Link")) {
+                            // Only an entry of the requested type is stored, so the last such
+                            // link wins. An empty array leaves the constant unchanged.
+                            if (name.equals("Telegram Ref Link") && linkType.equals(name)) {
                                 AppConstants.telegramRefLink = link;
                             }
                             Log.d("TAG", "Link ID: " + linkId + ", Link Type: " + linkType + ", Link: " + link);
@@ -80,7 +80,9 @@ public final class ProfileResponseListener implements ApiCallback {
                             linkJson.getString("status");
                             linkJson.getString("note");
                             // Any other name is logged but stored nowhere.
-                            if (requestedName.equals("Terms and Condition Link")) {
+                            if (!linkType.equals(requestedName)) {
+                                // An entry of another type is not stored.
+                            } else if (requestedName.equals("Terms and Condition Link")) {
                                 AppConstants.termsLink = link;
                             } else if (requestedName.equals("Privacy Policy Link")) {
                                 AppConstants.privacyPolicyLink = link;

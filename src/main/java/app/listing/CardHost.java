@@ -40,8 +40,8 @@ public final class CardHost extends RecyclerView.ViewHolder {
     /** The countdown running on this card, cancelled when the card is bound again or recycled. */
     public MatchCountdownTimer countdown;
     /**
-     * Parents for the dialogs that the card's buttons inflate. Never assigned, so the dialog layouts
-     * are inflated without a parent and can be handed to the dialog.
+     * Parents for the dialogs that the card's buttons inflate, which don't attach the layouts to
+     * them. Never assigned, so the dialog layouts are inflated without a parent.
      */
     public ViewGroup container;
     public ViewGroup rootLayout;

@@ -157,9 +157,9 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 } else if (str.equals("Nagad")) {
                     i = 2131231042;
                 } else {
-                    // For an unknown method the icon is left untouched, so a recycled holder keeps
-                    // the previous row's icon.
-                    return;
+                    // An unknown method clears the icon, so a recycled holder doesn't keep the
+                    // previous row's icon.
+                    i = 0;
                 }
                 withdrawalViewHolder.iconView.setImageResource(i);
                 return;

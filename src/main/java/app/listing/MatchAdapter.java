@@ -159,14 +159,14 @@ public final class MatchAdapter extends RecyclerView.Adapter {
     /**
      * Sets the status label for the given position. Only the winner branch also writes the static
      * GiveRewardByAdmin footer views, so that screen's footers must exist first. Prize strings are
-     * parsed with Integer.parseInt and throw on empty or non-numeric text. Example: 3 kills at 10
-     * per kill plus a winner prize of 100 gives 130.
+     * read with prize(), so empty or non-numeric text counts as 0. Example: 3 kills at 10 per kill
+     * plus a winner prize of 100 gives 130.
      */
     public void bindPrizeStatus(String position, PrizeHolder prizeHolder, ResultRecord resultRecord) {
         if (position.equals(AppConstants.POSITION_WINNER)) {
             prizeHolder.footerText.setText(AppConstants.POSITION_WINNER);
-            int winnerPrize = Integer.parseInt(resultRecord.winnerPrize);
-            int perKillPrize = Integer.parseInt(resultRecord.perKillPrize);
+            int winnerPrize = prize(resultRecord.winnerPrize);
+            int perKillPrize = prize(resultRecord.perKillPrize);
             int slot = resultRecord.playerSlot;
             if (slot == 1) {
                 GiveRewardByAdmin.footerTextOne.setText(resultRecord.player1Name);
@@ -372,10 +372,9 @@ public final class MatchAdapter extends RecyclerView.Adapter {
                 if (slot == 1) {
                     prizeHolder.kills.setText(prizeRecord.player1Kills + "");
                     String paidStatus = prizeRecord.player1PaidStatus;
-                    // The paid icon is hidden before its image is chosen, so it never shows in
-                    // this code. Null, empty and "Pending" all get the clock; any other status
-                    // keeps the old image.
-                    prizeHolder.paidIcon.setVisibility(View.GONE);
+                    // The paid icon is shown with the image of its status. Null, empty and
+                    // "Pending" all get the clock; any other status keeps the old image.
+                    prizeHolder.paidIcon.setVisibility(View.VISIBLE);
                     if (paidStatus == null || paidStatus.equals("") || paidStatus.equals("Pending")) {
                         prizeHolder.paidIcon.setImageResource(R.drawable.ic_clock);
                     } else if (paidStatus.equals("Paid")) {
@@ -384,7 +383,7 @@ public final class MatchAdapter extends RecyclerView.Adapter {
                 } else if (slot == 2) {
                     prizeHolder.kills.setText(prizeRecord.player2Kills + "");
                     String paidStatus = prizeRecord.player2PaidStatus;
-                    prizeHolder.paidIcon.setVisibility(View.GONE);
+                    prizeHolder.paidIcon.setVisibility(View.VISIBLE);
                     if (paidStatus == null || paidStatus.equals("") || paidStatus.equals("Pending")) {
                         prizeHolder.paidIcon.setImageResource(R.drawable.ic_clock);
                     } else if (paidStatus.equals("Paid")) {
@@ -393,7 +392,7 @@ public final class MatchAdapter extends RecyclerView.Adapter {
                 } else if (slot == 3) {
                     prizeHolder.kills.setText(prizeRecord.player3Kills + "");
                     String paidStatus = prizeRecord.player3PaidStatus;
-                    prizeHolder.paidIcon.setVisibility(View.GONE);
+                    prizeHolder.paidIcon.setVisibility(View.VISIBLE);
                     if (paidStatus == null || paidStatus.equals("") || paidStatus.equals("Pending")) {
                         prizeHolder.paidIcon.setImageResource(R.drawable.ic_clock);
                     } else if (paidStatus.equals("Paid")) {
@@ -404,15 +403,13 @@ public final class MatchAdapter extends RecyclerView.Adapter {
                 } else {
                     prizeHolder.kills.setText(prizeRecord.player4Kills + "");
                     String paidStatus = prizeRecord.player4PaidStatus;
-                    prizeHolder.paidIcon.setVisibility(View.GONE);
+                    prizeHolder.paidIcon.setVisibility(View.VISIBLE);
                     if (paidStatus == null || paidStatus.equals("") || paidStatus.equals("Pending")) {
                         prizeHolder.paidIcon.setImageResource(R.drawable.ic_clock);
                     } else if (paidStatus.equals("Paid")) {
                         prizeHolder.paidIcon.setImageResource(R.drawable.ic_tick);
                     }
                 }
-                // bindPrizeStatus is called before the prize fields are parsed, so for a winner a
-                // bad prize string already throws there.
                 if (slot == 1) {
                     bindPrizeStatus(prizeRecord.player1Position, prizeHolder, prizeRecord);
                 } else if (slot == 2) {
@@ -431,14 +428,14 @@ public final class MatchAdapter extends RecyclerView.Adapter {
                 String position5PrizeText = prizeRecord.position5Prize;
                 String perKillPrizeText = prizeRecord.perKillPrize;
                 String refundAmount = prizeRecord.refundAmount;
-                // All six prize strings are parsed whatever the position is, so one empty or
-                // non-numeric field throws for every row.
-                int winnerPrize = Integer.parseInt(winnerPrizeText);
-                int position2Prize = Integer.parseInt(position2PrizeText);
-                int position3Prize = Integer.parseInt(position3PrizeText);
-                int position4Prize = Integer.parseInt(position4PrizeText);
-                int position5Prize = Integer.parseInt(position5PrizeText);
-                int perKillPrize = Integer.parseInt(perKillPrizeText);
+                // All six prize strings are read whatever the position is; an empty or non-numeric
+                // one, such as an unused position's, counts as 0.
+                int winnerPrize = prize(winnerPrizeText);
+                int position2Prize = prize(position2PrizeText);
+                int position3Prize = prize(position3PrizeText);
+                int position4Prize = prize(position4PrizeText);
+                int position5Prize = prize(position5PrizeText);
+                int perKillPrize = prize(perKillPrizeText);
                 TextView prizeView = prizeHolder.amountText;
                 // Shown prize is kills times perKillPrize plus the prize for the position.
                 // Example: 2 kills at 5 for "Position 3" worth 20 gives 30. "Refund" shows the raw
@@ -608,6 +605,15 @@ public final class MatchAdapter extends RecyclerView.Adapter {
                 // Looked up but not kept in the holder.
                 LinearLayout linearLayout = (LinearLayout) prizeLayout.findViewById(R.id.expandableLayout);
                 return prizeHolder;
+        }
+    }
+
+    /** A prize as sent: a whole number, or 0 for an empty or non-numeric one. */
+    private static int prize(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

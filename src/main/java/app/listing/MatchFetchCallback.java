@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -88,9 +87,9 @@ public final class MatchFetchCallback implements api.ApiCallback {
                     if (jSONObject.optBoolean("success")) {
                         arr = jSONObject.optJSONArray("matches");
 
-                        // A success response without a "matches" array throws NullPointerException
-                        // here, which the JSONException handler does not catch.
-                        int len = Objects.requireNonNull(arr).length();
+                        // A success response without a "matches" array counts as an empty list,
+                        // so the error layout is shown.
+                        int len = arr == null ? 0 : arr.length();
                         for (int k = i; k < len; k++) {
                             // getJSONObject throws JSONException for a non-object element, which
                             // abandons the rest of the loop and shows the error layout, though

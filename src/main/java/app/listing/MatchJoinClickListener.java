@@ -49,9 +49,9 @@ public final class MatchJoinClickListener implements View.OnClickListener {
             viewHolder.status.setText(((MatchAdapter) host.adapter).context.getString(R.string.joined));
             viewHolder.joinButton.setEnabled(false);
 
-            // Inflating with the card container as root attaches the dialog layout to that
-            // container as well as handing it to the dialog.
-            View inflate = LayoutInflater.from(((MatchAdapter) host.adapter).context).inflate(R.layout.dialog_join_code, viewHolder.container);
+            // The layout is not attached to the card container, so it can become the dialog's
+            // content.
+            View inflate = LayoutInflater.from(((MatchAdapter) host.adapter).context).inflate(R.layout.dialog_join_code, viewHolder.container, false);
             JoinDialog JoinDialog = new JoinDialog(((MatchAdapter) host.adapter).context);
             JoinDialog.setContentView(inflate);
             JoinDialog.show();

@@ -40,9 +40,8 @@ public final class TournamentInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.host.context;
-        // Passing a parent root attaches the inflated view to rootLayout and returns that root,
-        // which then becomes the dialog content.
-        View dialogView = LayoutInflater.from(context).inflate(2131558463, this.parentView.rootLayout);
+        // The inflated view is not attached to rootLayout, so it can become the dialog content.
+        View dialogView = LayoutInflater.from(context).inflate(2131558463, this.parentView.rootLayout, false);
         JoinDialog dialog = new JoinDialog(context);
         dialog.setContentView(dialogView);
         // The dialog is shown before its views are looked up, because findViewById on a dialog

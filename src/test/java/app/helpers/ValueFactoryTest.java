@@ -2,6 +2,7 @@ package app.helpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -108,7 +109,12 @@ public class ValueFactoryTest {
         Context themed = new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light);
         assertThrows(IllegalArgumentException.class, () -> ValueFactory.createFromStyleRes(themed, 0));
         int day = com.google.android.material.R.style.Widget_MaterialComponents_MaterialCalendar_Day;
-        assertEquals(24, ValueFactory.createFromStyleRes(themed, day).getMode());
+        ValueFactory style = ValueFactory.createFromStyleRes(themed, day);
+        assertEquals(24, style.getMode());
+        // The style carries what it read: the three colours, the shape and the insets.
+        for (Object read : new Object[]{style.getTextColor(), style.getBackgroundColor(), style.getTodayColor(), style.getShape(), style.getInsets()}) {
+            assertNotNull(read);
+        }
     }
 
     @Test

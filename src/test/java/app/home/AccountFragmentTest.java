@@ -11,13 +11,17 @@ import com.cyrivia.futureplaybd.AppTest;
 import com.cyrivia.futureplaybd.R;
 import com.cyrivia.futureplaybd.activity.MainActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dispatch.CallbackHandler;
+import app.listeners.ProfileResponseListener;
 import config.AppConstants;
+import handler.VersionUpdateHandler;
 
 public class AccountFragmentTest extends AppTest {
     private AccountFragment openTab() {
@@ -39,6 +43,22 @@ public class AccountFragmentTest extends AppTest {
         assertEquals("acer " + id + " ৳20 ৳0 0 ৳0", String.join(" ", account.userNameText.getText(), account.userIdText.getText(),
                 account.walletBalanceText.getText(), account.depositTotalText.getText(), account.withdrawTotalText.getText(),
                 account.referralText.getText()));
+    }
+
+    /** A links reply that holds other types too stores only the requested type, for the account tab, the main screen and sign-up. */
+    @Test
+    public void aLinksReplyStoresOnlyTheRequestedType() throws Exception {
+        JSONArray links = new JSONArray();
+        for (String type : new String[]{"Terms and Condition Link", "Privacy Policy Link", "Telegram Ref Link", "Youtube Ref Link"}) {
+            links.put(new JSONObject().put("id", links.length()).put("link_type", type).put("link", "https://x/" + links.length())
+                    .put("status", "").put("note", ""));
+        }
+        JSONObject reply = new JSONObject().put("success", true).put("links", links);
+        new ProfileResponseListener(AppConstants.SESSION_DEPOSIT, 1).onResponse(reply);
+        new ProfileResponseListener("Telegram Ref Link", 0).onResponse(reply);
+        new VersionUpdateHandler(AppConstants.TARGET_SECONDARY, 1).onResponse(reply);
+        assertEquals("https://x/0 https://x/2 https://x/1", String.join(" ", AppConstants.termsLink, AppConstants.telegramRefLink,
+                AppConstants.privacyPolicyLink));
     }
 
     /** Seven cards open their screens, one says "Coming soon", one dials support and one asks before logging out. */

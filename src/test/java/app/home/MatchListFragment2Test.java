@@ -16,6 +16,7 @@ import com.cyrivia.futureplaybd.AppTest;
 import com.cyrivia.futureplaybd.R;
 import com.cyrivia.futureplaybd.activity.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -23,13 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listing.MatchAdapter;
+import app.listing.MatchFetchCallback;
 import model.MatchInfo;
 
 public class MatchListFragment2Test extends AppTest {
-    /** First every open match; then each game-type tab highlights itself and lists that type's open matches. */
-    @Test
-    public void eachGameTypeTabHighlightsItselfAndLoadsItsMatches() throws Exception {
-        signedIn("tina");
+    /** Opens a main screen's match tab and takes the two replies of its first load. */
+    private MatchListFragment2 openTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLabelFour.performClick();
         while (!(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MatchListFragment2)) {
@@ -38,23 +38,31 @@ public class MatchListFragment2Test extends AppTest {
         MatchListFragment2 tab = (MatchListFragment2) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // onCreateView and onResume both load the list: take both replies, so a late one can't pass for a tab's.
         int[] replies = {0};
-        MatchListFragment2.recyclerView.setLayoutManager(new LinearLayoutManager(context) {
+        tab.recyclerView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
             public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
                 replies[0]++;
             }
         });
         waitFor(() -> replies[0] == 2);
-        assertEquals("[101, 102, 201, 301, 401, 501, 601]", ids());
+        return tab;
+    }
+
+    /** First every open match; then each game-type tab highlights itself and lists that type's open matches. */
+    @Test
+    public void eachGameTypeTabHighlightsItselfAndLoadsItsMatches() throws Exception {
+        signedIn("tina");
+        MatchListFragment2 tab = openTab();
+        assertEquals("[101, 102, 201, 301, 401, 501, 601]", ids(tab.recyclerView));
 
         View[] cards = {tab.liveCard, tab.brCard, tab.freeCard, tab.lwCard, tab.lodoCard, tab.csCard};
         TextView[] labels = {tab.liveText, tab.brText, tab.freeText, tab.lwText, tab.lodoText, tab.csText};
         String[] lists = {"[101, 102]", "[601]", "[401]", "[301]", "[501]", "[201]"};
         for (int i = 0; i < cards.length; i++) {
-            RecyclerView.Adapter<?> before = MatchListFragment2.recyclerView.getAdapter();
+            RecyclerView.Adapter<?> before = tab.recyclerView.getAdapter();
             cards[i].performClick();
-            waitFor(() -> MatchListFragment2.recyclerView.getAdapter() != before);
-            assertEquals(lists[i], ids());
+            waitFor(() -> tab.recyclerView.getAdapter() != before);
+            assertEquals(lists[i], ids(tab.recyclerView));
             for (int j = 0; j < labels.length; j++) {
                 assertEquals(ContextCompat.getColor(context, i == j ? R.color.main : R.color.secondary),
                         ((ColorDrawable) labels[j].getBackground()).getColor());
@@ -62,9 +70,30 @@ public class MatchListFragment2Test extends AppTest {
         }
     }
 
-    private static String ids() {
+    /** With a second main screen open, the first one's tab still loads into its own list. */
+    @Test
+    public void eachScreensTabLoadsIntoItsOwnList() throws Exception {
+        signedIn("tina");
+        MatchListFragment2 first = openTab();
+        openTab();
+        RecyclerView list = first.requireView().findViewById(R.id.matchRecyclerView);
+        first.brCard.performClick();
+        waitFor(() -> ids(list).equals("[601]"));
+    }
+
+    /** A successful reply without a match list shows the no-match layout. */
+    @Test
+    public void aReplyWithoutMatchesShowsNoMatch() throws Exception {
+        signedIn("tina");
+        MatchListFragment2 tab = openTab();
+        new MatchFetchCallback(tab.loadingAnimation, new ArrayList<>(), context, tab.recyclerView, tab.emptyLayout, 0)
+                .onResponse(new JSONObject().put("success", true));
+        assertEquals(View.VISIBLE, tab.emptyLayout.getVisibility());
+    }
+
+    private static String ids(RecyclerView list) {
         List<Integer> ids = new ArrayList<>();
-        for (Object match : ((MatchAdapter) MatchListFragment2.recyclerView.getAdapter()).items) {
+        for (Object match : ((MatchAdapter) list.getAdapter()).items) {
             ids.add(((MatchInfo) match).id);
         }
         return ids.toString();

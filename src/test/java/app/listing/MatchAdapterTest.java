@@ -26,13 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.home.MatchListFragment2;
-
 public class MatchAdapterTest extends AppTest {
     private RecyclerView openMatchesTab() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tabLabelFour);
-        RecyclerView list = MatchListFragment2.recyclerView;
+        RecyclerView list = main.findViewById(R.id.matchRecyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return list;
     }

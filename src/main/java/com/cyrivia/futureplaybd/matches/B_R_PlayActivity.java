@@ -95,7 +95,9 @@ public class B_R_PlayActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         // Runs again after onCreate on first start, so the list is fetched twice on launch and
-        // refetched on each return.
+        // refetched on each return, with this screen's match type again, as another screen may
+        // have changed it.
+        MatchAdapter.matchType = selection;
         MatchAdapter.fetchMatchesWithFilter(instance, recyclerView,loadingView,contentLayout, selection, AppConstants.defaultFilter, AppConstants.defaultSort);
         super.onResume();
     }

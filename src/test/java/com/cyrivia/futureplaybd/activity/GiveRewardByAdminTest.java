@@ -3,19 +3,25 @@ package com.cyrivia.futureplaybd.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.cyrivia.futureplaybd.AppTest;
 import com.cyrivia.futureplaybd.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.home.MatchListFragment;
 import app.listing.CardHost;
+import app.listing.MatchLoadCallback;
 import app.listing.PrizeHolder;
 
 public class GiveRewardByAdminTest extends AppTest {
@@ -50,6 +56,19 @@ public class GiveRewardByAdminTest extends AppTest {
         assertEquals("3 Bravo (bob) 3  6 TK", prizeRow(players, 2));
         assertEquals("Alpha 108 TK 4", GiveRewardByAdmin.footerTextOne.getText() + " " + GiveRewardByAdmin.footerTextTwo.getText()
                 + " " + GiveRewardByAdmin.footerTextThree.getText());
+    }
+
+    /** A player's row still shows its prize when the reply leaves out the prizes of unused positions. */
+    @Test
+    public void aRowShowsItsPrizeWhenUnusedPrizesAreLeftOut() throws Exception {
+        JSONObject player = new JSONObject().put("user_name", "alice").put("name", "Ace").put("player_number", 1)
+                .put("player_1_position", "Position 2").put("player_1_kill", 1).put("per_kill", "2").put("first_prize", "100")
+                .put("second_prize", "50");
+        RecyclerView players = new RecyclerView(context);
+        players.setLayoutManager(new LinearLayoutManager(context));
+        new MatchLoadCallback(new LottieAnimationView(context), players, new LinearLayout(context), context, 1)
+                .onResponse(new JSONObject().put("success", true).put("players", new JSONArray().put(player)));
+        assertEquals("1 Ace (alice) 1 Position 2 52 TK", prizeRow(players, 0));
     }
 
     private static String prizeRow(RecyclerView list, int position) {

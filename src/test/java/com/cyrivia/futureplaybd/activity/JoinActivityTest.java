@@ -19,14 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.home.MatchListFragment2;
 import app.listing.CardHost;
 
 public class JoinActivityTest extends AppTest {
     private CardHost firstCard() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tabLabelFour);
-        RecyclerView list = MatchListFragment2.recyclerView;
+        RecyclerView list = main.findViewById(R.id.matchRecyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         CardHost card = (CardHost) row(list, 0);
         waitFor(() -> card.status.length() > 0);

@@ -14,7 +14,6 @@ import com.cyrivia.futureplaybd.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.home.MatchListFragment2;
 import app.listing.CardHost;
 import app.listing.RankHolder;
 
@@ -26,7 +25,7 @@ public class Match_DetailsActivityTest extends AppTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tabLabelFour);
         click(main, R.id.cardLive);
-        RecyclerView list = MatchListFragment2.recyclerView;
+        RecyclerView list = main.findViewById(R.id.matchRecyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         ((CardHost) row(list, 0)).cardView.performClick();
 

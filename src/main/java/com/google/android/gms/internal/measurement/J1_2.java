@@ -178,7 +178,7 @@ public final class J1_2 implements ApiCallback {
         }
     }
 
-    private static void showSignUpFailure(SignUp signUp, String message) {
+    public static void showSignUpFailure(SignUp signUp, String message) {
         signUp.progressBar.setVisibility(View.GONE);
         signUp.errorText.setVisibility(View.VISIBLE);
         signUp.errorText.setText(message);
