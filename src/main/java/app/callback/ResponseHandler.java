@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.cyrivia.futureplaybd.R;
+
 import accessibility.ViewCommand;
 
 import app.listing.NotificationAdapter;
@@ -838,7 +840,7 @@ public final class ResponseHandler
                         referActivity.referralCode = referCodes;
                         referActivity.referralText.setText(referCodes);
                     } else {
-                        Toast.makeText(referActivity.self, referActivity.self.getString(2131951989), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(referActivity.self, referActivity.self.getString(R.string.err_request_failed), Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -909,7 +911,7 @@ public final class ResponseHandler
 
                         SharedPreferences prefs =
                                 walletActivity.instance.getSharedPreferences(
-                                        walletActivity.getString(2131951657),
+                                        walletActivity.getString(R.string.app_name),
                                         Context.MODE_PRIVATE
                                 );
 
@@ -943,7 +945,7 @@ public final class ResponseHandler
                             return;
                         }
                     } else {
-                        toast = Toast.makeText(walletActivity.instance, walletActivity.getString(2131951989), Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(walletActivity.instance, walletActivity.getString(R.string.err_request_failed), Toast.LENGTH_SHORT);
                     }
 
                     toast.show();
@@ -995,7 +997,7 @@ public final class ResponseHandler
                         withdrawActivity.balanceView.setText("BDT: " + withdrawActivity.selectedMethod);
 
                     } else {
-                        Toast.makeText(withdrawActivity.instance, withdrawActivity.instance.getString(2131951989), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(withdrawActivity.instance, withdrawActivity.instance.getString(R.string.err_request_failed), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {

@@ -1,5 +1,7 @@
 package app.chip;
 
+import com.cyrivia.futureplaybd.R;
+
 import accessibility.NodeAction;
 import accessibility.ResultPayload;
 
@@ -58,7 +60,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
             } else {
                 CharSequence text = chip.getText();
                 Context context = chip.getContext();
-                int i2 = 2131951843;
+                int i2 = R.string.mtrl_chip_close_icon_content_description;
                 Object[] objArr = new Object[1];
                 // Empty text is passed as "" so the formatted string has no placeholder left in
                 // it, and trim drops the spacing around it.

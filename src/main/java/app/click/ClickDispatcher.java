@@ -1,5 +1,7 @@
 package app.click;
 
+import com.cyrivia.futureplaybd.R;
+
 import sheet.JoinDialog;
 
 import app.listeners.DownloadProgressPoller;
@@ -83,10 +85,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UpdateNowActivity activity = (UpdateNowActivity) target;
                 String fullUrl = "https://downloads.example/release/file/" + activity.downloadUrl + ".apk";
 
-                View progressView = LayoutInflater.from(activity).inflate(2131558484, null);
-                activity.progressBar = (ProgressBar) progressView.findViewById(2131362372);
-                activity.statusView = (TextView) progressView.findViewById(2131362488);
-                activity.updateButton = (Button) progressView.findViewById(2131362160);
+                View progressView = LayoutInflater.from(activity).inflate(R.layout.dialog_download, null);
+                activity.progressBar = (ProgressBar) progressView.findViewById(R.id.dl_progress);
+                activity.statusView = (TextView) progressView.findViewById(R.id.dl_status);
+                activity.updateButton = (Button) progressView.findViewById(R.id.dl_install);
 
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                 dialogBuilder.setView(progressView);

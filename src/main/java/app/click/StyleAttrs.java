@@ -1,8 +1,12 @@
 package app.click;
 
+import com.cyrivia.futureplaybd.R;
+
 public abstract class StyleAttrs {
-    public static final int[] cardAttrs = {2130969448, 2130969449, 2130969450, 2130969451, 2130969452, 2130969453,
-            2130969454, 2130969455, 2130969456};
-    public static final int[] chipAttrs = {2130969435, 2130969436, 2130969437, 2130969438, 2130969439, 2130969440,
-            2130969441, 2130969442, 2130969443};
+    public static final int[] cardAttrs = {R.attr.cardBackgroundColor, R.attr.cardCornerRadius, R.attr.cardElevation,
+            R.attr.cardMaxElevation, R.attr.cardPreventCornerOverlap, R.attr.cardUseCompatPadding,
+            R.attr.contentPadding, R.attr.contentPaddingBottom, R.attr.contentPaddingLeft};
+    public static final int[] chipAttrs = {R.attr.chipBackgroundColor, R.attr.chipCornerRadius, R.attr.chipEndPadding,
+            R.attr.chipIcon, R.attr.chipIconSize, R.attr.chipIconTint,
+            R.attr.chipIconVisible, R.attr.chipMinHeight, R.attr.chipStartPadding};
 }

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.cyrivia.futureplaybd.R;
+
 import core.DeferredFocusRunnable;
 import core.FragmentRegistry;
 
@@ -443,10 +445,10 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                 // A user who is not banned has the stored flag reset to an empty string, so an
                 // earlier ban mark does not persist.
                 if (!equals) {
-                    mainActivity.getSharedPreferences(mainActivity.getString(2131951657), 0).edit().putString("Banned", "").apply();
+                    mainActivity.getSharedPreferences(mainActivity.getString(R.string.app_name), 0).edit().putString("Banned", "").apply();
                     return;
                 }
-                mainActivity.getSharedPreferences(mainActivity.getString(2131951657), 0).edit().putString("Banned", "Banned").apply();
+                mainActivity.getSharedPreferences(mainActivity.getString(R.string.app_name), 0).edit().putString("Banned", "Banned").apply();
                 final Intent intent = new Intent((Context) mainActivity.instance, (Class) BannedActivity.class);
                 intent.setFlags(268468224);
                 mainActivity.startActivity(intent);
@@ -492,7 +494,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                         ((MyProfileActivity) target).phoneInput.setText((CharSequence) string26);
                     }
                     else {
-                        Toast.makeText(((MyProfileActivity) target).self, (CharSequence) ((MyProfileActivity) target).self.getString(2131951989), 0).show();
+                        Toast.makeText(((MyProfileActivity) target).self, (CharSequence) ((MyProfileActivity) target).self.getString(R.string.err_request_failed), 0).show();
                     }
                 }
                 catch (JSONException ex3) {
@@ -617,7 +619,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                         ((AccountFragment) target).depositTotalText.setText((CharSequence) ("\u09f3" + (int) double4));
                         ((AccountFragment) target).withdrawTotalText.setText((CharSequence) ("" + (int) double5));
                         ((AccountFragment) target).referralText.setText((CharSequence) ("\u09f3" + (int) double6));
-                        final SharedPreferences.Editor edit = ((AccountFragment) target).activity.getSharedPreferences(((AccountFragment) target).getString(2131951657), 0).edit();
+                        final SharedPreferences.Editor edit = ((AccountFragment) target).activity.getSharedPreferences(((AccountFragment) target).getString(R.string.app_name), 0).edit();
                         // The same ban handling as kind 10, but launched and finished through the
                         // fragment and its host activity.
                         if (!string51.equals("Banned")) {
@@ -637,7 +639,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                     }
                     else {
                         final Context context = ((AccountFragment) target).activity;
-                        Toast.makeText(context, (CharSequence) context.getString(2131951989), 0).show();
+                        Toast.makeText(context, (CharSequence) context.getString(R.string.err_request_failed), 0).show();
                     }
                 }
                 catch (JSONException ex5) {

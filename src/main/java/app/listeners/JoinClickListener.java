@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.cyrivia.futureplaybd.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,11 +34,11 @@ public final class JoinClickListener implements View.OnClickListener {
                 activity.playerThreeLayout.setVisibility(View.GONE);
                 activity.playerFourLayout.setVisibility(View.GONE);
                 int soloFee = Integer.parseInt(JoinActivity.perPlayerFee);
-                activity.totalFeeText.setText(activity.getString(2131951736) + ": " + soloFee);
+                activity.totalFeeText.setText(activity.getString(R.string.total_fee) + ": " + soloFee);
                 activity.totalFee = String.valueOf(soloFee);
-                activity.soloButton.setBackgroundColor(ColorCompat.getColor(activity.context, 2131099683));
-                activity.duoButton.setBackgroundColor(ColorCompat.getColor(activity.context, 2131099702));
-                activity.squadButton.setBackgroundColor(ColorCompat.getColor(activity.context, 2131099702));
+                activity.soloButton.setBackgroundColor(ColorCompat.getColor(activity.context, R.color.join_selected));
+                activity.duoButton.setBackgroundColor(ColorCompat.getColor(activity.context, R.color.join_unselected));
+                activity.squadButton.setBackgroundColor(ColorCompat.getColor(activity.context, R.color.join_unselected));
                 break;
             case 2:
                 String userName3= JoinActivity.userName;
@@ -46,11 +48,11 @@ public final class JoinClickListener implements View.OnClickListener {
                 activity.playerThreeLayout.setVisibility(View.GONE);
                 activity.playerFourLayout.setVisibility(View.GONE);
                 int duoFee = Integer.parseInt(JoinActivity.perPlayerFee) * 2;
-                activity.totalFeeText.setText(activity.getString(2131951736) + ": " + duoFee);
+                activity.totalFeeText.setText(activity.getString(R.string.total_fee) + ": " + duoFee);
                 activity.totalFee = String.valueOf(duoFee);
-                activity.soloButton.setBackgroundColor(ColorCompat.getColor(activity.context, 2131099702));
-                activity.duoButton.setBackgroundColor(ColorCompat.getColor(activity.context, 2131099683));
-                activity.squadButton.setBackgroundColor(ColorCompat.getColor(activity.context, 2131099702));
+                activity.soloButton.setBackgroundColor(ColorCompat.getColor(activity.context, R.color.join_unselected));
+                activity.duoButton.setBackgroundColor(ColorCompat.getColor(activity.context, R.color.join_selected));
+                activity.squadButton.setBackgroundColor(ColorCompat.getColor(activity.context, R.color.join_unselected));
                 break;
             case 3:
                 String userName4= JoinActivity.userName;
@@ -60,11 +62,11 @@ public final class JoinClickListener implements View.OnClickListener {
                 activity.playerThreeLayout.setVisibility(View.VISIBLE);
                 activity.playerFourLayout.setVisibility(View.VISIBLE);
                 int squadFee = Integer.parseInt(JoinActivity.perPlayerFee) * 4;
-                activity.totalFeeText.setText(activity.getString(2131951736) + ": " + squadFee);
+                activity.totalFeeText.setText(activity.getString(R.string.total_fee) + ": " + squadFee);
                 activity.totalFee = String.valueOf(squadFee);
-                activity.soloButton.setBackgroundColor(ColorCompat.getColor(activity.context, 2131099702));
-                activity.duoButton.setBackgroundColor(ColorCompat.getColor(activity.context, 2131099702));
-                activity.squadButton.setBackgroundColor(ColorCompat.getColor(activity.context, 2131099683));
+                activity.soloButton.setBackgroundColor(ColorCompat.getColor(activity.context, R.color.join_unselected));
+                activity.duoButton.setBackgroundColor(ColorCompat.getColor(activity.context, R.color.join_unselected));
+                activity.squadButton.setBackgroundColor(ColorCompat.getColor(activity.context, R.color.join_selected));
                 break;
             default:
                 String playerOne = activity.playerOneInput.getText().toString();
@@ -80,12 +82,12 @@ public final class JoinClickListener implements View.OnClickListener {
                     }
                     activity.playerOneInput.requestFocus();
                     field = activity.playerOneInput;
-                    error = activity.getString(2131951922);
+                    error = activity.getString(R.string.err_player_one);
                 } else if (JoinActivity.matchType.equals("Duo")) {
                     if (playerOne.isEmpty()) {
                         activity.playerOneInput.requestFocus();
                         field = activity.playerOneInput;
-                        error = activity.getString(2131951922);
+                        error = activity.getString(R.string.err_player_one);
                     } else {
                         if (!playerTwo.isEmpty()) {
                             activity.openDetails(playerOne, playerTwo, "", "");
@@ -93,7 +95,7 @@ public final class JoinClickListener implements View.OnClickListener {
                         }
                         activity.playerTwoInput.requestFocus();
                         field = activity.playerTwoInput;
-                        error = activity.getString(2131951923);
+                        error = activity.getString(R.string.err_player_two);
                     }
                 } else {
                     if (!JoinActivity.matchType.equals("Squad")) {
@@ -102,15 +104,15 @@ public final class JoinClickListener implements View.OnClickListener {
                     if (playerOne.isEmpty()) {
                         activity.playerOneInput.requestFocus();
                         field = activity.playerOneInput;
-                        error = activity.getString(2131951922);
+                        error = activity.getString(R.string.err_player_one);
                     } else if (playerTwo.isEmpty()) {
                         activity.playerTwoInput.requestFocus();
                         field = activity.playerTwoInput;
-                        error = activity.getString(2131951923);
+                        error = activity.getString(R.string.err_player_two);
                     } else if (playerThree.isEmpty()) {
                         activity.playerThreeInput.requestFocus();
                         field = activity.playerThreeInput;
-                        error = activity.getString(2131951924);
+                        error = activity.getString(R.string.err_player_three);
                     } else {
                         if (!playerFour.isEmpty()) {
                             activity.openDetails(playerOne, playerTwo, playerThree, playerFour);
@@ -118,7 +120,7 @@ public final class JoinClickListener implements View.OnClickListener {
                         }
                         activity.playerFourInput.requestFocus();
                         field = activity.playerFourInput;
-                        error = activity.getString(2131951925);
+                        error = activity.getString(R.string.err_player_four);
                     }
                 }
                 field.setError(error);

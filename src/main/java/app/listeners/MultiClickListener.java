@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.cyrivia.futureplaybd.R;
+
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -176,7 +178,7 @@ public final class MultiClickListener implements View.OnClickListener{
         try {
             target.progressBar.setVisibility(View.VISIBLE);
             target.secondaryButton.setEnabled(false);
-            String userId = target.getSharedPreferences(target.getString(2131951657), Context.MODE_PRIVATE)
+            String userId = target.getSharedPreferences(target.getString(R.string.app_name), Context.MODE_PRIVATE)
                     .getString("user_id", "");
             Log.d("purchaseMethod", "User ID: " + userId);
             String key = ApiKeys.buildKey("DEV: Example Works LTD");

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.cyrivia.futureplaybd.R;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,7 +38,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // first failing field gets focus and feedback.
                     if (city.isEmpty()) {
                         myProfileActivity.cityInput.requestFocus();
-                        myProfileActivity.cityInput.setError(myProfileActivity.getString(2131952009));
+                        myProfileActivity.cityInput.setError(myProfileActivity.getString(R.string.err_new_password));
                         return;
                     } else if (!postCode.isEmpty()) {
                         if (city.equals(postCode)) {
@@ -51,7 +53,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         }
                     } else {
                         myProfileActivity.postCodeInput.requestFocus();
-                        myProfileActivity.postCodeInput.setError(myProfileActivity.getString(2131952008));
+                        myProfileActivity.postCodeInput.setError(myProfileActivity.getString(R.string.err_confirm_password));
                         return;
                     }
                 } catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.cyrivia.futureplaybd.R;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -50,7 +52,7 @@ public final class ReferClickListener implements View.OnClickListener {
                 intent.setType("text/plain");
                 // The shared message uses the referralCode field, so it can differ from the copied
                 // text if the view shows something else.
-                intent.putExtra("android.intent.extra.TEXT", referActivity.getString(2131951959) + " " + referActivity.getString(2131951963) + ": https://sample-app.example/\n" + referActivity.getString(2131951933) + " " + referActivity.referralCode);
+                intent.putExtra("android.intent.extra.TEXT", referActivity.getString(R.string.share_text) + " " + referActivity.getString(R.string.share_link_label) + ": https://sample-app.example/\n" + referActivity.getString(R.string.share_code_label) + " " + referActivity.referralCode);
                 referActivity.startActivity(Intent.createChooser(intent, "Share With "));
                 return;
         }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.cyrivia.futureplaybd.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -47,7 +49,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 // shows an error.
                 if (userName.isEmpty()) {
                     signIn.emailInput.requestFocus();
-                    signIn.emailInput.setError(signIn.getString(2131951928));
+                    signIn.emailInput.setError(signIn.getString(R.string.err_user_name));
                     return;
                 } else if (!password.isEmpty()) {
                     // The progress bar is shown before the request starts; nothing here hides it
@@ -63,7 +65,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     return;
                 } else {
                     signIn.passwordInput.requestFocus();
-                    signIn.passwordInput.setError(signIn.getString(2131951927));
+                    signIn.passwordInput.setError(signIn.getString(R.string.err_password));
                     return;
                 }
         }

@@ -1,5 +1,7 @@
 package app.listing;
 
+import com.cyrivia.futureplaybd.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,32 +86,32 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 str = payment.status;
                 // Status and method must not be null, because equals is called on them directly.
                 if (str.equals("Requested")) {
-                    transactionViewHolder.statusText.setText(this.context.getString(2131952013));
+                    transactionViewHolder.statusText.setText(this.context.getString(R.string.status_requested));
                     // "Requested" gets its own label without the status appended, while every
                     // other status is shown after a prefix.
-                    transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, 2131100473));
+                    transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, R.color.status_requested));
                 } else {
-                    transactionViewHolder.statusText.setText(this.context.getString(2131952017) + " " + str);
+                    transactionViewHolder.statusText.setText(this.context.getString(R.string.status_label) + " " + str);
                     if (str.equals("Accepted")) {
-                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, 2131099775));
+                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, R.color.status_accepted));
                     } else if (str.equals("Pending")) {
-                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, 2131100443));
+                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, R.color.status_pending));
                     } else if (str.equals("Rejected")) {
-                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, 2131100452));
+                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, R.color.status_rejected));
                     } else if (str.equals("Hold")) {
-                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, 2131099772));
+                        transactionViewHolder.amountText.setTextColor(ColorCompat.getColor(this.context, R.color.status_hold));
                     }
                 }
                 str = payment.method;
                 if (str.equals("bKash")) {
-                    i2 = 2131230848;
+                    i2 = R.drawable.ic_method_one;
                 } else if (str.equals("Rocket")) {
-                    i2 = 2131231006;
+                    i2 = R.drawable.ic_method_two;
                 } else if (str.equals("Nagad")) {
-                    i2 = 2131231042;
+                    i2 = R.drawable.ic_method_three;
                 } else {
                     // An unknown method falls back to a default icon.
-                    i2 = 2131231061;
+                    i2 = R.drawable.ic_method_other;
                 }
                 transactionViewHolder.icon.setImageResource(i2);
                 return;
@@ -125,7 +127,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 str = playerStats.avatar;
                 // An empty avatar shows the placeholder image, while a null avatar throws.
                 if (str.isEmpty()) {
-                    rankingViewHolder.avatarView.setImageResource(2131231035);
+                    rankingViewHolder.avatarView.setImageResource(R.drawable.ic_avatar);
                 } else {
                     // A bare name without a scheme is turned into a profile image URL, and full
                     // URLs are used as they are.
@@ -133,7 +135,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                         str = UrlBuilder.build("profile_img", str);
                     }
                     ImageRequest request = ImageLoader.get().load(str);
-                    request.placeholderId = 2131231035;
+                    request.placeholderId = R.drawable.ic_avatar;
                     request.into(rankingViewHolder.avatarView);
                     return;
                 }
@@ -151,11 +153,11 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 withdrawalViewHolder.statusText.setText(withdrawal.status);
                 str = withdrawal.method;
                 if (str.equals("bKash")) {
-                    i = 2131230848;
+                    i = R.drawable.ic_method_one;
                 } else if (str.equals("Rocket")) {
-                    i = 2131231006;
+                    i = R.drawable.ic_method_two;
                 } else if (str.equals("Nagad")) {
-                    i = 2131231042;
+                    i = R.drawable.ic_method_three;
                 } else {
                     // An unknown method clears the icon, so a recycled holder doesn't keep the
                     // previous row's icon.
@@ -170,37 +172,37 @@ public final class ListAdapter extends RecyclerView.Adapter {
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0:
-                View inflate = LayoutInflater.from(this.context).inflate(2131558462, viewGroup, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_payment, viewGroup, false);
                 TransactionViewHolder transactionViewHolder = new TransactionViewHolder(inflate);
-                transactionViewHolder.icon = inflate.findViewById(2131362195);
-                transactionViewHolder.statusText = inflate.findViewById(2131362543);
-                transactionViewHolder.nameText = inflate.findViewById(2131362546);
-                transactionViewHolder.amountText = inflate.findViewById(2131361897);
-                transactionViewHolder.dateText = inflate.findViewById(2131362538);
+                transactionViewHolder.icon = inflate.findViewById(R.id.pay_icon);
+                transactionViewHolder.statusText = inflate.findViewById(R.id.pay_status);
+                transactionViewHolder.nameText = inflate.findViewById(R.id.pay_title);
+                transactionViewHolder.amountText = inflate.findViewById(R.id.pay_amount);
+                transactionViewHolder.dateText = inflate.findViewById(R.id.pay_date);
                 return transactionViewHolder;
             case 1:
-                View inflate2 = LayoutInflater.from(this.context).inflate(2131558566, viewGroup, false);
+                View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_top_player, viewGroup, false);
                 RankingViewHolder rankingViewHolder = new RankingViewHolder(inflate2);
-                rankingViewHolder.titleText = inflate2.findViewById(2131362588);
-                rankingViewHolder.bodyText = inflate2.findViewById(2131362582);
-                rankingViewHolder.footerText = inflate2.findViewById(2131362178);
-                rankingViewHolder.avatarView = inflate2.findViewById(2131362589);
-                rankingViewHolder.statsText = inflate2.findViewById(2131361861);
+                rankingViewHolder.titleText = inflate2.findViewById(R.id.rank_name);
+                rankingViewHolder.bodyText = inflate2.findViewById(R.id.rank_prize);
+                rankingViewHolder.footerText = inflate2.findViewById(R.id.rank_number);
+                rankingViewHolder.avatarView = inflate2.findViewById(R.id.rank_avatar);
+                rankingViewHolder.statsText = inflate2.findViewById(R.id.rank_stats);
                 // These three views are looked up but never stored.
-                CardView cardView = inflate2.findViewById(2131362164);
-                ImageView imageView = inflate2.findViewById(2131362236);
-                LinearLayout linearLayout = inflate2.findViewById(2131362165);
+                CardView cardView = inflate2.findViewById(R.id.rank_card);
+                ImageView imageView = inflate2.findViewById(R.id.rank_badge);
+                LinearLayout linearLayout = inflate2.findViewById(R.id.rank_box);
                 return rankingViewHolder;
             default:
-                View inflate3 = LayoutInflater.from(this.context).inflate(2131558567, viewGroup, false);
+                View inflate3 = LayoutInflater.from(this.context).inflate(R.layout.item_withdraw, viewGroup, false);
                 WithdrawalViewHolder withdrawalViewHolder = new WithdrawalViewHolder(inflate3);
-                withdrawalViewHolder.titleText = inflate3.findViewById(2131362277);
-                withdrawalViewHolder.bodyText = inflate3.findViewById(2131362241);
-                withdrawalViewHolder.amountText = inflate3.findViewById(2131361896);
-                withdrawalViewHolder.methodText = inflate3.findViewById(2131362545);
-                withdrawalViewHolder.timeText = inflate3.findViewById(2131362537);
-                withdrawalViewHolder.iconView = inflate3.findViewById(2131362343);
-                withdrawalViewHolder.statusText = inflate3.findViewById(2131362487);
+                withdrawalViewHolder.titleText = inflate3.findViewById(R.id.wd_name);
+                withdrawalViewHolder.bodyText = inflate3.findViewById(R.id.wd_number);
+                withdrawalViewHolder.amountText = inflate3.findViewById(R.id.wd_amount);
+                withdrawalViewHolder.methodText = inflate3.findViewById(R.id.wd_details);
+                withdrawalViewHolder.timeText = inflate3.findViewById(R.id.wd_date);
+                withdrawalViewHolder.iconView = inflate3.findViewById(R.id.wd_icon);
+                withdrawalViewHolder.statusText = inflate3.findViewById(R.id.wd_status);
                 return withdrawalViewHolder;
         }
     }

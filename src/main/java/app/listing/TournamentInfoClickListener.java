@@ -1,5 +1,7 @@
 package app.listing;
 
+import com.cyrivia.futureplaybd.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,42 +43,42 @@ public final class TournamentInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.host.context;
         // The inflated view is not attached to rootLayout, so it can become the dialog content.
-        View dialogView = LayoutInflater.from(context).inflate(2131558463, this.parentView.rootLayout, false);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_prize_pool, this.parentView.rootLayout, false);
         JoinDialog dialog = new JoinDialog(context);
         dialog.setContentView(dialogView);
         // The dialog is shown before its views are looked up, because findViewById on a dialog
         // relies on the content it was given.
         dialog.show();
-        View closeButton = (TextView) dialog.findViewById(2131361926);
+        View closeButton = (TextView) dialog.findViewById(R.id.info_close);
         // Each view lookup is checked for null so that a layout without that view fails right
         // here.
         Objects.requireNonNull(closeButton);
         closeButton.setOnClickListener(new DismissClickListener(dialog, 0));
-        TextView titleView = (TextView) dialog.findViewById(2131362208);
+        TextView titleView = (TextView) dialog.findViewById(R.id.info_title);
         Objects.requireNonNull(titleView);
         titleView.setText(this.title);
-        TextView detailViewA = (TextView) dialog.findViewById(2131362617);
-        TextView detailViewB = (TextView) dialog.findViewById(2131362437);
-        TextView detailViewC = (TextView) dialog.findViewById(2131362535);
-        TextView detailViewD = (TextView) dialog.findViewById(2131362109);
-        TextView detailViewE = (TextView) dialog.findViewById(2131362090);
-        TextView detailViewF = (TextView) dialog.findViewById(2131362348);
-        TextView detailViewG = (TextView) dialog.findViewById(2131362557);
+        TextView detailViewA = (TextView) dialog.findViewById(R.id.info_winner);
+        TextView detailViewB = (TextView) dialog.findViewById(R.id.info_second);
+        TextView detailViewC = (TextView) dialog.findViewById(R.id.info_third);
+        TextView detailViewD = (TextView) dialog.findViewById(R.id.info_fourth);
+        TextView detailViewE = (TextView) dialog.findViewById(R.id.info_fifth);
+        TextView detailViewF = (TextView) dialog.findViewById(R.id.info_per_kill);
+        TextView detailViewG = (TextView) dialog.findViewById(R.id.info_type);
         Objects.requireNonNull(detailViewA);
         // Each line is built as label, value, then the same trailing string, and the separators
         // differ: a space, " - " or ": ".
-        detailViewA.setText(context.getString(2131952000) + " " + this.detailA + " " + context.getString(2131951972));
+        detailViewA.setText(context.getString(R.string.prize_winner) + " " + this.detailA + " " + context.getString(R.string.currency));
         Objects.requireNonNull(detailViewB);
-        detailViewB.setText(context.getString(2131951958) + " - " + this.detailB + " " + context.getString(2131951972));
+        detailViewB.setText(context.getString(R.string.prize_second) + " - " + this.detailB + " " + context.getString(R.string.currency));
         Objects.requireNonNull(detailViewC);
-        detailViewC.setText(context.getString(2131951977) + " - " + this.detailC + " " + context.getString(2131951972));
+        detailViewC.setText(context.getString(R.string.prize_third) + " - " + this.detailC + " " + context.getString(R.string.currency));
         Objects.requireNonNull(detailViewD);
-        detailViewD.setText(context.getString(2131951748) + " - " + this.detailD + " " + context.getString(2131951972));
+        detailViewD.setText(context.getString(R.string.prize_fourth) + " - " + this.detailD + " " + context.getString(R.string.currency));
         Objects.requireNonNull(detailViewE);
-        detailViewE.setText(context.getString(2131951746) + " - " + this.detailE + " " + context.getString(2131951972));
+        detailViewE.setText(context.getString(R.string.prize_fifth) + " - " + this.detailE + " " + context.getString(R.string.currency));
         Objects.requireNonNull(detailViewF);
-        detailViewF.setText(context.getString(2131951917) + ": " + this.detailF + " " + context.getString(2131951972));
+        detailViewF.setText(context.getString(R.string.prize_per_kill) + ": " + this.detailF + " " + context.getString(R.string.currency));
         Objects.requireNonNull(detailViewG);
-        detailViewG.setText(context.getString(2131951983) + " " + this.detailG + " " + context.getString(2131951972));
+        detailViewG.setText(context.getString(R.string.prize_type) + " " + this.detailG + " " + context.getString(R.string.currency));
     }
 }

@@ -49,6 +49,8 @@ public class AccountFlowTest extends AppTest {
             signUp.otpInput.setText("REF7");
             click(signUp, R.id.btn_sign_up);
             waitFor(signUp::isFinishing);
+            // The welcome mail goes out as its own request after the sign-up reply.
+            waitFor(() -> !server.mails.isEmpty());
 
             JSONObject user = server.user("newbie");
             assertEquals(ApiKeys.hash("pass1234"), user.getString("password"));

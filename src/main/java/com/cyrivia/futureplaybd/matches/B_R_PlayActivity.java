@@ -51,7 +51,7 @@ public class B_R_PlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this); // Enable edge-to-edge mode
 
-        setContentView(2131558431);
+        setContentView(R.layout.activity_br_play);
 
         // Apply window insets to adjust padding for edge-to-edge layout
         View main = findViewById(R.id.main);
@@ -80,7 +80,7 @@ public class B_R_PlayActivity extends AppCompatActivity {
         infoButton.setVisibility(View.VISIBLE);
         infoButton.setOnClickListener(new ActionClickListener( 1));
 
-        titleView.setText(getString(2131951670) + " " + getString(2131951616));
+        titleView.setText(getString(R.string.type_br) + " " + getString(R.string.matches_word));
 
 
 

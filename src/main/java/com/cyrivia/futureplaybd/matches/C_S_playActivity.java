@@ -51,7 +51,7 @@ public class C_S_playActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this); // Enable edge-to-edge mode
 
-        setContentView(2131558434);
+        setContentView(R.layout.activity_cs_play);
 
         // Apply window insets to adjust padding for edge-to-edge layout
         View main = findViewById(R.id.main);
@@ -80,7 +80,7 @@ public class C_S_playActivity extends AppCompatActivity {
         infoButton.setVisibility(View.VISIBLE);
         infoButton.setOnClickListener(new ActionClickListener( 3));
 
-        titleView.setText(getString(2131951684) + " " + getString(2131951616));
+        titleView.setText(getString(R.string.type_cs) + " " + getString(R.string.matches_word));
 
 
 

@@ -51,7 +51,7 @@ public class Free_matchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this); // Enable edge-to-edge mode
 
-        setContentView(2131558437);
+        setContentView(R.layout.activity_free_match);
 
         // Apply window insets to adjust padding for edge-to-edge layout
         View main = findViewById(R.id.main);
@@ -80,7 +80,7 @@ public class Free_matchActivity extends AppCompatActivity {
         infoButton.setVisibility(View.VISIBLE);
         infoButton.setOnClickListener(new ActionClickListener(4));
 
-        titleView.setText(getString(2131951749) + " " + getString(2131951616));
+        titleView.setText(getString(R.string.type_free) + " " + getString(R.string.matches_word));
 
 
 

@@ -51,7 +51,7 @@ public class L_W_playActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this); // Enable edge-to-edge mode
 
-        setContentView(2131558444);
+        setContentView(R.layout.activity_lw_play);
 
         // Apply window insets to adjust padding for edge-to-edge layout
         View main = findViewById(R.id.main);
@@ -80,7 +80,7 @@ public class L_W_playActivity extends AppCompatActivity {
         infoButton.setVisibility(View.VISIBLE);
         infoButton.setOnClickListener(new ActionClickListener( 5));
 
-        titleView.setText(getString(2131951778) + " " + getString(2131951616));
+        titleView.setText(getString(R.string.type_lw) + " " + getString(R.string.matches_word));
 
 
 

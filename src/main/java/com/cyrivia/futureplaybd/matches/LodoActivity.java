@@ -51,7 +51,7 @@ public class LodoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this); // Enable edge-to-edge mode
 
-        setContentView(2131558443);
+        setContentView(R.layout.activity_ludo);
 
         // Apply window insets to adjust padding for edge-to-edge layout
         View main = findViewById(R.id.main);
@@ -80,7 +80,7 @@ public class LodoActivity extends AppCompatActivity {
         infoButton.setVisibility(View.VISIBLE);
         infoButton.setOnClickListener(new ActionClickListener( 6));
 
-        titleView.setText(getString(2131951775) + " " + getString(2131951616));
+        titleView.setText(getString(R.string.type_ludo) + " " + getString(R.string.matches_word));
 
 
 

@@ -1,5 +1,7 @@
 package com.cyrivia.futureplaybd.pushNotification;
 
+import com.cyrivia.futureplaybd.R;
+
 import androidx.core.app.NotificationCompat;
 
 import app.notification.TransportBackend;
@@ -53,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "fcm_default_channel")
-                .setSmallIcon(2131755008)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setAutoCancel(true)
