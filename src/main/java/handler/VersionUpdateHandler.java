@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Implements two unrelated callbacks. For the JSON callback, kind 0 logs an update outcome and
  * other values parse links as ProfileResponseListener does, with YouTube in place of WhatsApp.
  */
-public final class VersionUpdateHandler implements ApiCallback, androidx.emoji2.text.q_2 {
+public final class VersionUpdateHandler implements ApiCallback, androidx.emoji2.text.EmojiProcessCallback {
     public final int kind;
     public final String linkName;
 
@@ -25,13 +25,13 @@ public final class VersionUpdateHandler implements ApiCallback, androidx.emoji2.
         this.linkName = linkName;
     }
 
-    @Override // androidx.emoji2.text.q_2
-    public Object a() {
+    @Override // androidx.emoji2.text.EmojiProcessCallback
+    public Object getResult() {
         return this;
     }
 
-    @Override // androidx.emoji2.text.q_2
-    public boolean c(CharSequence charSequence, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer metadata) {
+    @Override // androidx.emoji2.text.EmojiProcessCallback
+    public boolean handleEmoji(CharSequence charSequence, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer metadata) {
         if (TextUtils.equals(charSequence.subSequence(start, end), this.linkName)) {
             metadata.setExclusion(true);
             return false;

@@ -8,15 +8,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * A bottom sheet dialog with the parts its insets listener updates, and its cancel settings for
- * the touch-outside click: x cancelable, y cancel on touch outside, z whether y was set.
+ * the touch-outside click: whether it can be cancelled, whether a touch outside cancels it, and
+ * whether that was set.
  */
 public class JoinDialog extends BottomSheetDialog {
     public InsetsCallback insetsCallback;
     public BottomSheetBehavior behavior;
     public View container;
-    public boolean x = true;
-    public boolean y = true;
-    public boolean z;
+    public boolean cancelable = true;
+    public boolean canceledOnTouchOutside = true;
+    public boolean canceledOnTouchOutsideSet;
 
     public JoinDialog(Context context) {
         super(context);
@@ -26,14 +27,14 @@ public class JoinDialog extends BottomSheetDialog {
     @Override
     public void setCancelable(boolean cancelable) {
         super.setCancelable(cancelable);
-        x = cancelable;
+        this.cancelable = cancelable;
     }
 
     @Override
     public void setCanceledOnTouchOutside(boolean cancel) {
         super.setCanceledOnTouchOutside(cancel);
-        y = cancel;
-        z = true;
+        canceledOnTouchOutside = cancel;
+        canceledOnTouchOutsideSet = true;
     }
 
     @Override

@@ -469,30 +469,30 @@ public final class ResponseHandler
         }
 
 
-        boolean z = view.getLayoutDirection() == 1;
-        int i3 = SwipeDirections.of(swipeDismissBehavior);
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        int swipeDirection = SwipeDirections.of(swipeDismissBehavior);
 
-        boolean z2;
-        if (i3 == 0) {
-            if (z) {
-                z2 = true;
+        boolean towardLeft;
+        if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
+            if (isRtl) {
+                towardLeft = true;
             } else {
-                z2 = false;
+                towardLeft = false;
             }
         } else {
-            if (i3 == 1) {
-                if (!z) {
-                    z2 = true;
+            if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
+                if (!isRtl) {
+                    towardLeft = true;
                 } else {
-                    z2 = false;
+                    towardLeft = false;
                 }
             } else {
-                z2 = false;
+                towardLeft = false;
             }
         }
 
         int width = view.getWidth();
-        if (z2) {
+        if (towardLeft) {
             width = -width;
         }
 

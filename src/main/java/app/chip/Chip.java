@@ -11,15 +11,15 @@ import com.google.android.material.chip.ChipDrawable;
 
 /**
  * Material's chip, also keeping what the chip helpers read and Material keeps private: the chip
- * drawable (s), the close-icon click listener (v) and the check listener (w).
+ * drawable, the close-icon click listener and the check listener.
  */
 public class Chip extends com.google.android.material.chip.Chip {
     /** The bounds of a virtual view that has none. */
-    public static final Rect K_3 = new Rect();
+    public static final Rect EMPTY_BOUNDS = new Rect();
 
-    public ChipDrawable s;
-    public View.OnClickListener v;
-    public CompoundButton.OnCheckedChangeListener w;
+    public ChipDrawable chipDrawable;
+    public View.OnClickListener onCloseIconClickListener;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,31 +28,31 @@ public class Chip extends com.google.android.material.chip.Chip {
     @Override
     public void setChipDrawable(ChipDrawable drawable) {
         super.setChipDrawable(drawable);
-        s = drawable;
+        chipDrawable = drawable;
     }
 
     @Override
     public void setOnCloseIconClickListener(View.OnClickListener listener) {
         super.setOnCloseIconClickListener(listener);
-        v = listener;
+        onCloseIconClickListener = listener;
     }
 
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         super.setOnCheckedChangeListener(listener);
-        w = listener;
+        onCheckedChangeListener = listener;
     }
 
     /** Whether the chip has a close icon. */
-    public boolean c() {
+    public boolean hasCloseIcon() {
         return getCloseIcon() != null;
     }
 
     /** The close icon's touch area in whole pixels; empty without a close icon or listener. */
-    public static Rect a(Chip chip) {
+    public static Rect closeIconTouchBounds(Chip chip) {
         RectF bounds = new RectF();
-        if (chip.c() && chip.v != null) {
-            chip.s.getCloseIconTouchBounds(bounds);
+        if (chip.hasCloseIcon() && chip.onCloseIconClickListener != null) {
+            chip.chipDrawable.getCloseIconTouchBounds(bounds);
         }
         return new Rect((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
     }

@@ -6,7 +6,6 @@ import accessibility.NodeAction;
 import accessibility.ResultPayload;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -28,19 +27,18 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
 
     @Override
     public final void getVisibleVirtualViews(ArrayList arrayList) {
-        // The close icon is listed only when the chip reports c(), the drawable shows the icon,
-        // and a close listener v is set.
-        boolean z = false;
+        // The close icon is listed only when the chip has one, the drawable shows the icon, and a
+        // close listener is set.
+        boolean closeIconVisible = false;
         // Virtual view 0, the chip body, is always present.
         arrayList.add(Integer.valueOf(0));
-        Rect rect = Chip.K_3;
         Chip chip = this.chip;
-        if (chip.c()) {
-            ChipDrawable chipDrawable = chip.s;
+        if (chip.hasCloseIcon()) {
+            ChipDrawable chipDrawable = chip.chipDrawable;
             if (chipDrawable != null && chipDrawable.isCloseIconVisible()) {
-                z = true;
+                closeIconVisible = true;
             }
-            if (z && chip.v != null) {
+            if (closeIconVisible && chip.onCloseIconClickListener != null) {
                 arrayList.add(Integer.valueOf(1));
             }
         }
@@ -48,10 +46,9 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
 
     @Override
     public final void onPopulateNodeForVirtualView(int i, ResultPayload resultPayload) {
-        ResultPayload resultPayload2 = resultPayload;
-        AccessibilityNodeInfo accessibilityNodeInfo = resultPayload2.nodeInfo;
+        AccessibilityNodeInfo accessibilityNodeInfo = resultPayload.nodeInfo;
         Chip chip;
-        // Any id other than 1 gets an empty description and the K_3 bounds.
+        // Any id other than 1 gets an empty description and empty bounds.
         if (i == 1) {
             chip = this.chip;
             CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
@@ -60,7 +57,6 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
             } else {
                 CharSequence text = chip.getText();
                 Context context = chip.getContext();
-                int i2 = R.string.mtrl_chip_close_icon_content_description;
                 Object[] objArr = new Object[1];
                 // Empty text is passed as "" so the formatted string has no placeholder left in
                 // it, and trim drops the spacing around it.
@@ -68,22 +64,23 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
                     text = "";
                 }
                 objArr[0] = text;
-                accessibilityNodeInfo.setContentDescription(context.getString(i2, objArr).trim());
+                accessibilityNodeInfo.setContentDescription(
+                        context.getString(R.string.mtrl_chip_close_icon_content_description, objArr).trim());
             }
-            // The bounds come from Chip.a, which gives the close icon's area within the chip.
-            accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
-            resultPayload2.addAction(NodeAction.DEFAULT_ACTION);
+            // The bounds are the close icon's touch area within the chip.
+            accessibilityNodeInfo.setBoundsInParent(Chip.closeIconTouchBounds(chip));
+            resultPayload.addAction(NodeAction.DEFAULT_ACTION);
             accessibilityNodeInfo.setEnabled(chip.isEnabled());
             return;
         }
         accessibilityNodeInfo.setContentDescription("");
-        accessibilityNodeInfo.setBoundsInParent(Chip.K_3);
+        accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
     }
 
     /** A point on the close icon's touch area is virtual view 1; any other point is the chip. */
     @Override
     protected final int getVirtualViewAt(float x, float y) {
-        return Chip.a(this.chip).contains((int) x, (int) y) ? 1 : 0;
+        return Chip.closeIconTouchBounds(this.chip).contains((int) x, (int) y) ? 1 : 0;
     }
 
     /** A click on view 0 clicks the chip, on view 1 its close icon. */

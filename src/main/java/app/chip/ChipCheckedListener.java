@@ -16,7 +16,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // The listener is read on every event rather than captured once, so a listener set or
         // cleared later still applies.
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.w;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.onCheckedChangeListener;
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(button, isChecked);
         }

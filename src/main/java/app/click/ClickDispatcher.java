@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import com.google.android.material.datepicker.DayYearSelector;
 
 import com.cyrivia.futureplaybd.activity.BannedActivity;
 import com.cyrivia.futureplaybd.activity.GlobalWebview;
@@ -52,17 +53,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 JoinDialog dialog = (JoinDialog) target;
-                if (dialog.x) {
+                if (dialog.cancelable) {
                     if (dialog.isShowing()) {
                         // Read the theme's windowCloseOnTouchOutside once and cache it
-                        if (!dialog.z) {
+                        if (!dialog.canceledOnTouchOutsideSet) {
                             TypedArray obtainStyledAttributes = dialog.getContext()
                                     .obtainStyledAttributes(new int[] { android.R.attr.windowCloseOnTouchOutside });
-                            dialog.y = obtainStyledAttributes.getBoolean(0, true);
+                            dialog.canceledOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
                             obtainStyledAttributes.recycle();
-                            dialog.z = true;
+                            dialog.canceledOnTouchOutsideSet = true;
                         }
-                        if (dialog.y) {
+                        if (dialog.canceledOnTouchOutside) {
                             dialog.cancel();
                             return;
                         }
@@ -123,12 +124,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((WithdrawActivity) target).finish();
                 return;
             case 7: {
-                com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) target;
-                int nextMode = datePicker.l0;
+                DayYearSelector datePicker = (DayYearSelector) target;
+                int nextMode = datePicker.selector;
                 if (nextMode == 2) {
-                    datePicker.O(1);
+                    datePicker.setSelector(1);
                 } else if (nextMode == 1) {
-                    datePicker.O(2);
+                    datePicker.setSelector(2);
                 }
                 return;
             }

@@ -21,6 +21,7 @@ import com.google.android.datatransport.TransportFactory;
 
 import javax.inject.Provider;
 
+import android.content.pm.ApplicationInfo;
 import androidx.core.view.ContentInfoCompat;
 import content.ContentInfoProvider;
 
@@ -59,9 +60,9 @@ import base.CompatContentInfo;
 
 import app.home.AccountFragment;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.H;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
+import androidx.fragment.app.FragmentLaunchState;
+import androidx.fragment.app.PendingWork;
 import androidx.fragment.app.Fragment;
 
 import android.app.ActivityManager;
@@ -82,7 +83,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.MultiReplyHandler;
 import com.cyrivia.futureplaybd.activity.AddMoneyActivity;
 import com.cyrivia.futureplaybd.activity.BannedActivity;
 import com.cyrivia.futureplaybd.activity.ConfirmandpayActivity;
@@ -159,8 +160,8 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
         this.kind = 21;
         final ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
         // a seventh of the memory class (large heap when requested), in bytes
-        final int n2 = (int) (((context.getApplicationInfo().flags & 0x100000) != 0x0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) * 1048576L / 7L);
-        this.target = new LruMemoryCache(n2);
+        final int maxBytes = (int) (((context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0x0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) * 1048576L / 7L);
+        this.target = new LruMemoryCache(maxBytes);
     }
 
     public CallbackHandler(final Context context, final Uri uri) {
@@ -179,7 +180,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
     public CallbackHandler(final EditText editText) {
         this.kind = 25;
         Preconditions.checkNotNull(editText, "editText cannot be null");
-        this.target = new J1_2(editText);
+        this.target = new MultiReplyHandler(editText);
     }
 
     @Override
@@ -214,30 +215,27 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
      */
     public String getHeaderValue(final String s) {
         final ArrayList list = (ArrayList) this.target;
-        String s2;
         for (int i = list.size() - 2; i >= 0; i -= 2) {
             if (s.equalsIgnoreCase((String) list.get(i))) {
-                s2 = (String) list.get(i + 1);
-                return s2;
+                return (String) list.get(i + 1);
             }
         }
-        s2 = null;
-        return s2;
+        return null;
     }
 
     @Override
     public void onActivityResult(final Object o) {
         final LaunchResult launchResult = (LaunchResult) o;
-        final H fragmentManager = (H) this.target;
+        final FragmentLaunchState fragmentManager = (FragmentLaunchState) this.target;
         // Launches are matched to results in first-in, first-out order. A result with nothing
         // queued is logged and dropped.
-        final E_2 launchedInfo = (E_2) fragmentManager.C.pollFirst();
+        final LaunchedFragmentInfo launchedInfo = fragmentManager.launchedFragments.pollFirst();
         if (launchedInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
         }
         else {
-            final FragmentRegistry registry = fragmentManager.c;
-            final String who = launchedInfo.o;
+            final FragmentRegistry registry = fragmentManager.fragmentStore;
+            final String who = launchedInfo.who;
             final Fragment fragment = registry.findByWho(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
@@ -245,7 +243,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
             else {
                 // A result whose fragment can no longer be found by its who key is dropped after a
                 // warning.
-                fragment.onActivityResult(launchedInfo.p, launchResult.resultCode, launchResult.data);
+                fragment.onActivityResult(launchedInfo.requestCode, launchResult.resultCode, launchResult.data);
             }
         }
     }
@@ -774,7 +772,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
 
     @Override
     public void flush() {
-        ((S_2) this.target).a();
+        ((PendingWork) this.target).execute();
     }
 
     @Override

@@ -11,21 +11,21 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputConnection
 import android.widget.Toast
-import androidx.emoji2.text.EmojiSpan as y_2
-import androidx.fragment.app.J_2
-import androidx.lifecycle.ViewModel as N_2
-import androidx.lifecycle.ViewModelProvider.Factory as P_2
+import androidx.emoji2.text.EmojiSpan
+import androidx.fragment.app.FragmentStateViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import api.ApiCallback
 import checks.AppConstants
-import com.google.android.gms.internal.measurement.J1_2
+import com.google.android.gms.internal.measurement.MultiReplyHandler
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.cyrivia.futureplaybd.activity.TopPlayerActivity
 import com.cyrivia.futureplaybd.activity.TransactionhistoryActivity
-import com.google.firebase.components.ComponentContainer as EventArg
+import com.google.firebase.components.ComponentContainer
 import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory
 import javax.inject.Provider
 import events.EventCallback
-import com.google.firebase.components.ComponentFactory as ComponentCreator
+import com.google.firebase.components.ComponentFactory
 import layout.Spacing
 import logging.LegacyContentInfo
 import migration.MigrationApi
@@ -33,15 +33,15 @@ import migration.MigrationStep
 import model.PlayerStats
 import model.Withdrawal
 import org.json.JSONObject
-import androidx.viewpager.widget.ViewPager.PageTransformer as PageAnimator
-import com.google.android.material.resources.MaterialResources as ResourceHelper
+import androidx.viewpager.widget.ViewPager.PageTransformer
+import com.google.android.material.resources.MaterialResources
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory
-import com.google.android.material.R.styleable as Styleables
-import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.R
+import com.google.android.material.shape.ShapeAppearanceModel
 import tasks.TaskCallback
 import com.google.android.datatransport.runtime.time.WallTimeClock
-import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -53,7 +53,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class ValueFactory(val mode: Int) :
-    PageAnimator, Provider<Any?>, ApiCallback, P_2, ComponentCreator<Any?>, EventCallback, TaskCallback {
+    PageTransformer, Provider<Any?>, ApiCallback, ViewModelProvider.Factory, ComponentFactory<Any?>, EventCallback, TaskCallback {
 
     companion object {
 
@@ -124,7 +124,7 @@ class ValueFactory(val mode: Int) :
             val attributes: TypedArray =
                 context.obtainStyledAttributes(
                     styleResId,
-                    Styleables.MaterialCalendarItem
+                    R.styleable.MaterialCalendarItem
                 )
 
             // getDimensionPixelOffset truncates to whole pixels; an attribute that is not set
@@ -159,43 +159,43 @@ class ValueFactory(val mode: Int) :
                 Rect(inset, start, top, end)
 
             val textColor =
-                ResourceHelper.getColorStateList(
+                MaterialResources.getColorStateList(
                     context,
                     attributes,
-                    Styleables.MaterialCalendarItem_itemFillColor
+                    R.styleable.MaterialCalendarItem_itemFillColor
                 )
 
             val backgroundColor =
-                ResourceHelper.getColorStateList(
+                MaterialResources.getColorStateList(
                     context,
                     attributes,
-                    Styleables.MaterialCalendarItem_itemTextColor
+                    R.styleable.MaterialCalendarItem_itemTextColor
                 )
 
             val todayColor =
-                ResourceHelper.getColorStateList(
+                MaterialResources.getColorStateList(
                     context,
                     attributes,
-                    Styleables.MaterialCalendarItem_itemStrokeColor
+                    R.styleable.MaterialCalendarItem_itemStrokeColor
                 )
 
             // getDimensionPixelSize rounds instead, and a non-zero size becomes at least one
             // pixel.
             val todayCornerSize =
                 attributes.getDimensionPixelSize(
-                    Styleables.MaterialCalendarItem_itemStrokeWidth,
+                    R.styleable.MaterialCalendarItem_itemStrokeWidth,
                     0
                 )
 
             val internalShape =
-                ShapeModel.builder(
+                ShapeAppearanceModel.builder(
                     context,
                     attributes.getResourceId(
-                        Styleables.MaterialCalendarItem_itemShapeAppearance,
+                        R.styleable.MaterialCalendarItem_itemShapeAppearance,
                         0
                     ),
                     attributes.getResourceId(
-                        Styleables.MaterialCalendarItem_itemShapeAppearanceOverlay,
+                        R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay,
                         0
                     )
                 ).build()
@@ -221,7 +221,7 @@ class ValueFactory(val mode: Int) :
             abis: Array<String>,
             libraryName: String,
             logger: LegacyContentInfo
-        ): J1_2? {
+        ): MultiReplyHandler? {
 
             val applicationInfo = context.applicationInfo
 
@@ -276,12 +276,12 @@ class ValueFactory(val mode: Int) :
                         if (entry != null) {
                             // The zip stays open and goes to the returned object with the entry.
                             // It is closed only when this APK has no match.
-                            return J1_2(
+                            return MultiReplyHandler(
                                 4,
                                 false
                             ).apply {
-                                p = zipFile
-                                q = entry
+                                this.zipFile = zipFile
+                                zipEntry = entry
                             }
                         }
                     }
@@ -334,12 +334,12 @@ class ValueFactory(val mode: Int) :
                 end = min(end + deleteAfter, content.length)
             }
 
-            // Deletion happens only when a y_2 span overlaps the range. Plain text next to the
+            // Deletion happens only when an EmojiSpan overlaps the range. Plain text next to the
             // cursor is never deleted here.
             val spans = content.getSpans(
                 start,
                 end,
-                y_2::class.java
+                EmojiSpan::class.java
             ) ?: return false
 
             if (spans.isEmpty()) return false
@@ -441,7 +441,7 @@ class ValueFactory(val mode: Int) :
     var backgroundColor: ColorStateList? = null
     var todayColor: ColorStateList? = null
     var todayCornerSize = 0
-    var shape: ShapeModel? = null
+    var shape: ShapeAppearanceModel? = null
     var insets: Rect? = null
 
     constructor(
@@ -449,7 +449,7 @@ class ValueFactory(val mode: Int) :
         backgroundColor: ColorStateList?,
         todayColor: ColorStateList?,
         todayCornerSize: Int,
-        shape: ShapeModel,
+        shape: ShapeAppearanceModel,
         initRect: Rect
     ) : this(24) {
         AppConstants.checkNonNegative(initRect.left)
@@ -467,20 +467,20 @@ class ValueFactory(val mode: Int) :
     /* ===================== ANALYTICS CONNECTOR ===================== */
 
     // The registrar's own factory is private; the container hands out the connector it built.
-    override fun create(container: EventArg): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return container.get(AnalyticsConnector::class.java)
     }
 
     /**
-     * The model class is ignored and each call returns a new J_2(true); the m overload also
-     * ignores the extras.
+     * The model class is ignored and each call returns a new FragmentStateViewModel(true); the
+     * overload with extras also ignores the extras.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : N_2> create(modelClass: Class<T>): T {
-        return J_2(true) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return FragmentStateViewModel(true) as T
     }
 
-    override fun <T : N_2> create(modelClass: Class<T>, extras: ViewModelExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         return create(modelClass)
     }
 

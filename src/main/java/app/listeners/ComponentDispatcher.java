@@ -46,8 +46,8 @@ public final class ComponentDispatcher implements OnApplyWindowInsetsListener, T
             case 28 -> {
                 return newTransportFactory(holder, CCTDestination.LEGACY_INSTANCE);
             }
-            // Any kind not listed, including anything below 24, falls back to
-            // TransportRegistrar.b.
+            // Any kind not listed, including anything below 24, falls back to the CCT
+            // destination's transport factory.
             default -> {
                 return newTransportFactory(holder, CCTDestination.INSTANCE);
             }
@@ -70,10 +70,10 @@ public final class ComponentDispatcher implements OnApplyWindowInsetsListener, T
         int kind = this.kind;
         switch (kind) {
             case 15 -> {
-                return FcmBroadcastProcessor.d(task);
+                return FcmBroadcastProcessor.boundResult(task);
             }
             default -> {
-                return FcmBroadcastProcessor.c(task);
+                return FcmBroadcastProcessor.deliveredResult(task);
             }
         }
     }
@@ -87,14 +87,14 @@ public final class ComponentDispatcher implements OnApplyWindowInsetsListener, T
                 return cursor.getCount() > 0;
             }
             case 14 -> {
-                return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) input);
+                return DataTransportCrashlyticsReportSender.toJsonBytes((CrashlyticsReport) input);
             }
             default -> {
                 return ((MessagingClientEventExtension) input).toByteArray();
             }
         }
     }
-    public String c(Context context) {
+    public String extract(Context context) {
         int kind = this.kind;
         switch (kind) {
             case 19 -> {

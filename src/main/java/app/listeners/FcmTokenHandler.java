@@ -7,7 +7,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.cyrivia.futureplaybd.activity.SignUp;
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.MultiReplyHandler;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -58,7 +58,7 @@ public final class FcmTokenHandler implements OnCompleteListener<String> {
                 queue.add(stringRequest);
             } else {
                 Log.e("FCM", "Failed to fetch FCM token");
-                J1_2.showSignUpFailure(activity, "Failed to fetch FCM token");
+                MultiReplyHandler.showSignUpFailure(activity, "Failed to fetch FCM token");
             }
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.MultiReplyHandler;
 import com.cyrivia.futureplaybd.activity.SignUp;
 
 import java.util.HashMap;
@@ -70,9 +70,9 @@ public final class RegistrationSubmitter implements SubmitCallback {
         param.put(AppConstants.KEY_IP_ADDRESS,ip);
         param.put(AppConstants.KEY_APP_VERSION,appVersion);
         param.put(AppConstants.KEY_ADDRESS, "");
-        // J1_2 handles the server reply. The sign-up request goes out only after every key below
+        // MultiReplyHandler handles the server reply. The sign-up request goes out only after every key below
         // is filled.
-        ApiClient.send(activity, AppConstants.SIGNUP_URL,param, new J1_2(activity,username, 9, false));
+        ApiClient.send(activity, AppConstants.SIGNUP_URL,param, new MultiReplyHandler(activity,username, 9, false));
     }
 
 }

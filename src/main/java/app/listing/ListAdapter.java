@@ -62,7 +62,6 @@ public final class ListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(ViewHolder viewHolder, int i) {
-        int i2;
         switch (this.kind) {
             case 0:
                 TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewHolder;
@@ -103,17 +102,18 @@ public final class ListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 str = payment.method;
+                int iconId;
                 if (str.equals("bKash")) {
-                    i2 = R.drawable.ic_method_one;
+                    iconId = R.drawable.ic_method_one;
                 } else if (str.equals("Rocket")) {
-                    i2 = R.drawable.ic_method_two;
+                    iconId = R.drawable.ic_method_two;
                 } else if (str.equals("Nagad")) {
-                    i2 = R.drawable.ic_method_three;
+                    iconId = R.drawable.ic_method_three;
                 } else {
                     // An unknown method falls back to a default icon.
-                    i2 = R.drawable.ic_method_other;
+                    iconId = R.drawable.ic_method_other;
                 }
-                transactionViewHolder.icon.setImageResource(i2);
+                transactionViewHolder.icon.setImageResource(iconId);
                 return;
             case 1:
                 RankingViewHolder rankingViewHolder = (RankingViewHolder) viewHolder;

@@ -5,17 +5,17 @@ import android.content.Context;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.CreationContext;
 import com.google.android.datatransport.runtime.backends.TransportBackend;
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.MultiReplyHandler;
 
 import java.util.HashMap;
 
 public final class BackendRegistry {
-    public final J1_2 factory;
+    public final MultiReplyHandler factory;
     public final HashMap backends;
     public final TransportConfig config;
 
     public BackendRegistry(Context context, TransportConfig config) {
-        J1_2 factory = new J1_2(12, context);
+        MultiReplyHandler factory = new MultiReplyHandler(12, context);
         this.backends = new HashMap();
         this.factory = factory;
         this.config = config;
@@ -30,7 +30,7 @@ public final class BackendRegistry {
         if (backends.containsKey(backendName)) {
             return (TransportBackend) backends.get(backendName);
         } else {
-            CctBackendFactory backendFactory = factory.z(backendName);
+            CctBackendFactory backendFactory = factory.newBackendFactory(backendName);
             if (backendFactory == null) {
                 return null;
             }

@@ -22,7 +22,7 @@ import androidx.emoji2.text.MetadataRepo;
 import androidx.emoji2.text.TypefaceEmojiRasterizer;
 import androidx.emoji2.text.TypefaceEmojiSpan;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.MultiReplyHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,10 +122,10 @@ public class ValueFactoryTest {
         File without = zip("lib/x86/other.so");
         String[] abis = {"arm64-v8a", "x86"};
         // The base APK lacks it and the first split can't be opened.
-        J1_2 found = ValueFactory.findNativeLibrary(apks(without, new File("none"), zip("lib/x86/libfoo.so")), abis,
+        MultiReplyHandler found = ValueFactory.findNativeLibrary(apks(without, new File("none"), zip("lib/x86/libfoo.so")), abis,
             "libfoo.so", new LegacyContentInfo());
-        assertEquals("lib/x86/libfoo.so", found.q.getName());
-        found.p.close();
+        assertEquals("lib/x86/libfoo.so", found.zipEntry.getName());
+        found.zipFile.close();
         assertNull(ValueFactory.findNativeLibrary(apks(without), abis, "libfoo.so", new LegacyContentInfo()));
     }
 

@@ -20,7 +20,7 @@ public class ComponentDispatcherTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static String c(int kind, Context context) {
-        return new ComponentDispatcher(kind).c(context);
+        return new ComponentDispatcher(kind).extract(context);
     }
 
     @Test

@@ -16,12 +16,12 @@ public final class FcmBroadcastProcessor {
     }
 
     /** The result once the message was delivered. */
-    public static Object c(Task<?> task) {
+    public static Object deliveredResult(Task<?> task) {
         return SUCCESS;
     }
 
     /** The result once the message was delivered by binding after a refused start. */
-    public static Object d(Task<?> task) {
+    public static Object boundResult(Task<?> task) {
         return FALLBACK_TO_BIND;
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.MultiClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.MultiReplyHandler;
 import com.cyrivia.futureplaybd.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -123,7 +123,7 @@ public class Match_DetailsActivity extends AppCompatActivity {
              immediateParams.put(AppConstants.KEY_SIGNATURE, encodedName);
              immediateParams.put(AppConstants.KEY_ACTION, "Get");
 
-             ApiClient.request(self, AppConstants.MATCH_DETAILS_URL, immediateParams, new J1_2(this));
+             ApiClient.request(self, AppConstants.MATCH_DETAILS_URL, immediateParams, new MultiReplyHandler(this));
          } catch (Exception e) {
              throw new RuntimeException(e);
          }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.MultiReplyHandler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -98,7 +98,7 @@ public class WalletActivity extends AppCompatActivity {
         params.put(AppConstants.ACTION_KEY, AppConstants.ACTION_VALUE);
         params.put(AppConstants.TYPE_KEY, type);
 
-        ApiClient.post(this, AppConstants.PAYMENT_METHODS_URL, params, new J1_2(this, type, 10, false));
+        ApiClient.post(this, AppConstants.PAYMENT_METHODS_URL, params, new MultiReplyHandler(this, type, 10, false));
     }
 
     /**

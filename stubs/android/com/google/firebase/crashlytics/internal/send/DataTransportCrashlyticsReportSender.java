@@ -12,7 +12,7 @@ public final class DataTransportCrashlyticsReportSender {
     private DataTransportCrashlyticsReportSender() {
     }
 
-    public static byte[] a(CrashlyticsReport report) {
+    public static byte[] toJsonBytes(CrashlyticsReport report) {
         return report.toJson().getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -34,36 +34,36 @@ import config.AppConstants;
 /**
  * The app's merged class. Reply kinds: 9 the sign-up reply (owner SignUp, value the user name), 10
  * one payment method of the wallet (owner WalletActivity, value the method type), 0 the match
- * details. Other kinds: 4 a library found in an APK (p, q), 12 the transport backend factories
- * named in the manifest (z), 25 the emoji helper of an EditText.
+ * details. Other kinds: 4 a library found in an APK (zipFile, zipEntry), 12 the transport backend
+ * factories named in the manifest (newBackendFactory), 25 the emoji helper of an EditText.
  */
-public final class J1_2 implements ApiCallback {
+public final class MultiReplyHandler implements ApiCallback {
     public final int kind;
     public final Object owner;
     public final Object value;
-    public ZipFile p;
-    public ZipEntry q;
+    public ZipFile zipFile;
+    public ZipEntry zipEntry;
     private HashMap<String, String> backends;
 
-    public J1_2(Object owner, Object value, int kind, boolean flag) {
+    public MultiReplyHandler(Object owner, Object value, int kind, boolean flag) {
         this.kind = kind;
         this.owner = owner;
         this.value = value;
     }
 
-    public J1_2(Match_DetailsActivity activity) {
+    public MultiReplyHandler(Match_DetailsActivity activity) {
         this(activity, null, 0, false);
     }
 
-    public J1_2(int kind, boolean flag) {
+    public MultiReplyHandler(int kind, boolean flag) {
         this(null, null, kind, flag);
     }
 
-    public J1_2(int kind, Context context) {
+    public MultiReplyHandler(int kind, Context context) {
         this(context, null, kind, false);
     }
 
-    public J1_2(EditText editText) {
+    public MultiReplyHandler(EditText editText) {
         this(editText, new EmojiEditTextHelper(editText), 25, false);
     }
 
@@ -71,7 +71,7 @@ public final class J1_2 implements ApiCallback {
      * Kind 12: a new factory for the backend name, from the manifest entries "backend:<class>" =
      * "<name>[,<name>]" of the TransportBackendDiscovery service; null when none names it.
      */
-    public CctBackendFactory z(String name) {
+    public CctBackendFactory newBackendFactory(String name) {
         if (backends == null) {
             backends = new HashMap<>();
             Context context = (Context) owner;

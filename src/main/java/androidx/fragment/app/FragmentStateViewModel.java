@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
  * A fragment manager's retained state as a ViewModel (the fragment library keeps its own,
  * FragmentManagerViewModel, package-private): whether the state is retained automatically.
  */
-public final class J_2 extends ViewModel {
+public final class FragmentStateViewModel extends ViewModel {
     public final boolean stateAutomaticallyRetained;
 
-    public J_2(boolean stateAutomaticallyRetained) {
+    public FragmentStateViewModel(boolean stateAutomaticallyRetained) {
         this.stateAutomaticallyRetained = stateAutomaticallyRetained;
     }
 }

@@ -1,0 +1,6 @@
+package androidx.fragment.app;
+
+/** Pending fragment work; execute() runs it. */
+public interface PendingWork {
+    void execute();
+}
