@@ -1,6 +1,6 @@
 package sessions;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 import time.TimeSpan;
 
 /** Session settings from one source; null means the source does not set the value. */
@@ -11,5 +11,5 @@ public interface SessionSettings {
 
     Boolean getSessionsEnabled();
 
-    Object awaitCompletion(SuspendCallback continuation);
+    Object awaitCompletion(Continuation continuation);
 }

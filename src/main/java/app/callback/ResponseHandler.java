@@ -59,12 +59,12 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import core.Done;
+import kotlin.Unit;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
-import fn.BiFunc;
-import fn.Func;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import handler.VersionUpdateHandler;
 
@@ -107,9 +107,9 @@ import store.ValueStore;
 
 import stream.DataFlow;
 
-import tasks.CancelListener;
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import text.TextViewHelper;
 
@@ -126,9 +126,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodel.ModelInitializer;
 
 public final class ResponseHandler
-        implements SuccessListener,
-        FailureListener,
-        CancelListener,
+        implements OnSuccessListener,
+        OnFailureListener,
+        OnCanceledListener,
         ViewCommand,
         OnApplyWindowInsetsListener,
         ContentQuery,
@@ -169,13 +169,13 @@ public final class ResponseHandler
     }
 
     @Override
-    public Object collectFlow(BiFunc transform, SuspendCallback continuation) {
+    public Object collectFlow(Function2 transform, Continuation continuation) {
         return ((ValueStore)target).collectFlow(new UpdateStep(transform, null), continuation);
     }
 
     @Override
-    public Object awaitCompletion(SuspendCallback continuation) {
-        return Done.INSTANCE;
+    public Object awaitCompletion(Continuation continuation) {
+        return Unit.INSTANCE;
     }
 
 
@@ -324,7 +324,7 @@ public final class ResponseHandler
     }
 
     @Override
-    public void onCompleted() {
+    public void onCanceled() {
         ((CountDownLatch)this.target).countDown();
     }
 
@@ -415,7 +415,7 @@ public final class ResponseHandler
 
     @Override
     public Object applyTransform(CorruptionError error) {
-        return ((Func)this.target).call(error);
+        return ((Function1)this.target).invoke(error);
     }
 
     @Override
@@ -520,7 +520,7 @@ public final class ResponseHandler
             if (NullChecks.areEqual(
                     initializer.modelClass,
                     modelClass)) {
-                Object created = initializer.factory.call(extras);
+                Object created = initializer.factory.invoke(extras);
                 if (created instanceof ViewModel) {
                     result = (ViewModel)created;
                 } else {

@@ -50,7 +50,7 @@ import text.MessageFormatter;
 
 import compat.ContentInfoBuilderHelper;
 
-import coroutines.PendingContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import androidx.core.util.Preconditions;
 
@@ -191,13 +191,13 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
             case 1: {
                 final Exception ex = task.getException();
                 if (ex != null) {
-                    ((PendingContinuation) this.target).resumeWith(kotlin.ResultKt.createFailure(ex));
+                    ((CancellableContinuation) this.target).resumeWith(kotlin.ResultKt.createFailure(ex));
                 }
                 else if (task.isCanceled()) {
-                    ((PendingContinuation) this.target).cancel(null);
+                    ((CancellableContinuation) this.target).cancel(null);
                 }
                 else {
-                    ((PendingContinuation) this.target).resumeWith(task.getResult());
+                    ((CancellableContinuation) this.target).resumeWith(task.getResult());
                 }
                 return;
             }

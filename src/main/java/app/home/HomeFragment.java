@@ -86,12 +86,12 @@ public class HomeFragment extends Fragment {
         imageSlider = view.findViewById(R.id.imageSlider);
 
         // Set click listeners for each card
-        walletCard.setOnClickListener(new MatchTypeClickListener(this, 0));
-        withdrawCard.setOnClickListener(new MatchTypeClickListener(this, 1));
-        profileCard.setOnClickListener(new MatchTypeClickListener(this, 2));
-        referCard.setOnClickListener(new MatchTypeClickListener(this, 3));
-        historyCard.setOnClickListener(new MatchTypeClickListener(this, 4));
-        chatCard.setOnClickListener(new MatchTypeClickListener(this, 5));
+        walletCard.setOnClickListener(new HomeShortcutClickListener(this, 0));
+        withdrawCard.setOnClickListener(new HomeShortcutClickListener(this, 1));
+        profileCard.setOnClickListener(new HomeShortcutClickListener(this, 2));
+        referCard.setOnClickListener(new HomeShortcutClickListener(this, 3));
+        historyCard.setOnClickListener(new HomeShortcutClickListener(this, 4));
+        chatCard.setOnClickListener(new HomeShortcutClickListener(this, 5));
 
 
         try {

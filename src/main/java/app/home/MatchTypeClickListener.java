@@ -1,40 +1,55 @@
 package app.home;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.cyrivia.futureplaybd.activity.LiveChaatActivity;
-import com.cyrivia.futureplaybd.activity.MyProfileActivity;
-import com.cyrivia.futureplaybd.activity.ReferActivity;
-import com.cyrivia.futureplaybd.activity.TransactionhistoryActivity;
-import com.cyrivia.futureplaybd.activity.WalletActivity;
-import com.cyrivia.futureplaybd.activity.WithdrawActivity;
-
 /**
- * Click handler of the home tab's six shortcut cards: 0 wallet, 1 withdraw, 2 profile, 3 refer,
- * 4 history, any other index live chat; each opens with a fade.
+ * Tab click handler for MatchesFragment. Every branch first clears all tab highlights, then
+ * selects one match type and highlights one label.
  */
 public final class MatchTypeClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final MatchesFragment fragment;
     public final int index;
 
-    public MatchTypeClickListener(HomeFragment fragment, int index) {
-        this.fragment = fragment;
+    public MatchTypeClickListener(MatchesFragment fragment, int index) {
         this.index = index;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        Class<?> screen;
         switch (index) {
-            case 0: screen = WalletActivity.class; break;
-            case 1: screen = WithdrawActivity.class; break;
-            case 2: screen = MyProfileActivity.class; break;
-            case 3: screen = ReferActivity.class; break;
-            case 4: screen = TransactionhistoryActivity.class; break;
-            default: screen = LiveChaatActivity.class; break;
+            case 0: {
+                // Must come before selectMatch, because selectMatch paints the chosen label and a
+                // later reset would clear it again.
+                fragment.resetTabColors();
+                fragment.selectMatch(fragment.liveText, "brMatch");
+                break;
+            }
+            case 1: {
+                fragment.resetTabColors();
+                fragment.selectMatch(fragment.brText, "freeMatch");
+                break;
+            }
+            case 2: {
+                fragment.resetTabColors();
+                fragment.selectMatch(fragment.freeText, "lwMatch");
+                break;
+            }
+            case 3: {
+                fragment.resetTabColors();
+                fragment.selectMatch(fragment.lwText, "cs22Match");
+                break;
+            }
+            case 4: {
+                fragment.resetTabColors();
+                fragment.selectMatch(fragment.lodoText, "lodoMatch");
+                break;
+            }
+            default: {
+                fragment.resetTabColors();
+                fragment.selectMatch(fragment.csText, "csMatch");
+                break;
+            }
         }
-        fragment.startActivity(new Intent(fragment.requireActivity(), screen));
-        fragment.requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -9,8 +9,8 @@ import com.cyrivia.futureplaybd.activity.MainActivity;
 import app.click.TabEvent;
 import app.home.AccountFragment;
 import app.home.HomeFragment;
-import app.home.MatchListFragment;
-import app.home.MatchListFragment2;
+import app.home.ResultsFragment;
+import app.home.MatchesFragment;
 import app.home.StatsFragment;
 import app.compat.ColorCompat;
 import app.callback.ResultCallback;
@@ -42,7 +42,7 @@ public final class NavTabListener implements ResultCallback {
                 case 2:
                     FragmentManager manager2 = activity.getSupportFragmentManager();
                     FragmentTransaction transaction2 = manager2.beginTransaction();
-                    transaction2.replace(R.id.fragment_container, new MatchListFragment());
+                    transaction2.replace(R.id.fragment_container, new ResultsFragment());
                     transaction2.commit();
                     activity.tabLabelOne.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
                     activity.tabLabelTwo.setTextColor(ColorCompat.getColor(activity, R.color.gold));
@@ -68,7 +68,7 @@ public final class NavTabListener implements ResultCallback {
                 case 4:
                     FragmentManager manager4 = activity.getSupportFragmentManager();
                     FragmentTransaction transaction4 = manager4.beginTransaction();
-                    transaction4.replace(R.id.fragment_container, new MatchListFragment2());
+                    transaction4.replace(R.id.fragment_container, new MatchesFragment());
                     transaction4.commit();
                     activity.tabLabelOne.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));
                     activity.tabLabelTwo.setTextColor(ColorCompat.getColor(activity, R.color.goldTrans));

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.home.MatchListFragment;
+import app.home.ResultsFragment;
 import app.listing.CardHost;
 import app.listing.MatchLoadCallback;
 import app.listing.PrizeHolder;
@@ -38,7 +38,7 @@ public class GiveRewardByAdminTest extends AppTest {
 
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tabLabelTwo);
-        ((MatchListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).typeCards[3].performClick();
+        ((ResultsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).typeCards[3].performClick();
         FragmentActivity screen = (FragmentActivity) launch(nextStarted());
         RecyclerView matches = screen.findViewById(R.id.matchRecyclerView);
         waitFor(() -> matches.getAdapter() != null);

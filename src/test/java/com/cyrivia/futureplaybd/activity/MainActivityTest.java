@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.home.AccountFragment;
 import app.home.HomeFragment;
-import app.home.MatchListFragment;
-import app.home.MatchListFragment2;
+import app.home.ResultsFragment;
+import app.home.MatchesFragment;
 import app.home.StatsFragment;
 import config.AppConstants;
 
@@ -48,7 +48,7 @@ public class MainActivityTest extends AppTest {
         signedIn("tabs");
         MainActivity main = start();
         TextView[] labels = {main.tabLabelOne, main.tabLabelTwo, main.tabLabelThree, main.tabLabelFour, main.tabLabelFive};
-        Class<?>[] fragments = {StatsFragment.class, MatchListFragment.class, HomeFragment.class, MatchListFragment2.class,
+        Class<?>[] fragments = {StatsFragment.class, ResultsFragment.class, HomeFragment.class, MatchesFragment.class,
                 AccountFragment.class};
         int[] bars = {R.color.primary, R.color.golden, R.color.primaryDark, R.color.golden, R.color.primary};
         for (int tab = 0; tab < 5; tab++) {

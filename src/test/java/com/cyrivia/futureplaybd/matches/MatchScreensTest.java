@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.home.MatchListFragment;
+import app.home.ResultsFragment;
 import app.listing.CardHost;
 import app.listing.MatchAdapter;
 import model.MatchInfo;
@@ -42,7 +42,7 @@ public class MatchScreensTest extends AppTest {
         signedIn("alice");
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tabLabelTwo);
-        MatchListFragment tab = (MatchListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ResultsFragment tab = (ResultsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         for (int i = 0; i < SCREENS.length; i++) {
             tab.typeCards[i].performClick();
             Intent intent = nextStarted();

@@ -26,13 +26,13 @@ import com.cyrivia.futureplaybd.matches.LodoActivity;
  * Results tab (tab 2): six game-type cards, each opening that type's match screen in result mode,
  * where a card opens the match's results; below them the signed-in user's own match entries.
  */
-public class MatchListFragment extends Fragment {
+public class ResultsFragment extends Fragment {
     public CardView[] typeCards;
     public RecyclerView recyclerView;
     public LottieAnimationView loadingAnimation;
     public LinearLayout emptyLayout;
 
-    public MatchListFragment() {
+    public ResultsFragment() {
         // Required empty public constructor
     }
 

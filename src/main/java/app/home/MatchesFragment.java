@@ -23,7 +23,7 @@ import config.AppConstants;
  * Fragment for the match list. Its six tabs each pick a match type, and the result is shown in a
  * shared list.
  */
-public class MatchListFragment2 extends Fragment {
+public class MatchesFragment extends Fragment {
     public CardView liveCard, brCard, freeCard, lwCard, lodoCard, csCard;
     public TextView liveText, brText, freeText, lwText, lodoText, csText;
     /**
@@ -39,7 +39,7 @@ public class MatchListFragment2 extends Fragment {
     public LinearLayout emptyLayout;
     public FragmentActivity activity;
 
-    public MatchListFragment2() {
+    public MatchesFragment() {
         // Required empty public constructor
     }
 
@@ -80,12 +80,12 @@ public class MatchListFragment2 extends Fragment {
         loadingAnimation = view.findViewById(R.id.loading_bar);
         emptyLayout = view.findViewById(R.id.ll_no_match_found);
         // Set click listeners for each category
-        liveCard.setOnClickListener(new MatchTypeClickListener2(this, 0));
-        brCard.setOnClickListener(new MatchTypeClickListener2(this, 1));
-        freeCard.setOnClickListener(new MatchTypeClickListener2(this, 2));
-        lwCard.setOnClickListener(new MatchTypeClickListener2(this, 3));
-        lodoCard.setOnClickListener(new MatchTypeClickListener2(this, 4));
-        csCard.setOnClickListener(new MatchTypeClickListener2(this, 5));
+        liveCard.setOnClickListener(new MatchTypeClickListener(this, 0));
+        brCard.setOnClickListener(new MatchTypeClickListener(this, 1));
+        freeCard.setOnClickListener(new MatchTypeClickListener(this, 2));
+        lwCard.setOnClickListener(new MatchTypeClickListener(this, 3));
+        lodoCard.setOnClickListener(new MatchTypeClickListener(this, 4));
+        csCard.setOnClickListener(new MatchTypeClickListener(this, 5));
         // Load matches for the current selection
         MatchAdapter.matchType = selectedMatch;
         MatchAdapter.screenMode = AppConstants.SCREEN_MODE_DEFAULT;

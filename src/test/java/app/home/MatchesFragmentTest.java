@@ -27,15 +27,15 @@ import app.listing.MatchAdapter;
 import app.listing.MatchFetchCallback;
 import model.MatchInfo;
 
-public class MatchListFragment2Test extends AppTest {
+public class MatchesFragmentTest extends AppTest {
     /** Opens a main screen's match tab and takes the two replies of its first load. */
-    private MatchListFragment2 openTab() {
+    private MatchesFragment openTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLabelFour.performClick();
-        while (!(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MatchListFragment2)) {
+        while (!(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MatchesFragment)) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        MatchListFragment2 tab = (MatchListFragment2) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        MatchesFragment tab = (MatchesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // onCreateView and onResume both load the list: take both replies, so a late one can't pass for a tab's.
         int[] replies = {0};
         tab.recyclerView.setLayoutManager(new LinearLayoutManager(context) {
@@ -52,7 +52,7 @@ public class MatchListFragment2Test extends AppTest {
     @Test
     public void eachGameTypeTabHighlightsItselfAndLoadsItsMatches() throws Exception {
         signedIn("tina");
-        MatchListFragment2 tab = openTab();
+        MatchesFragment tab = openTab();
         assertEquals("[101, 102, 201, 301, 401, 501, 601]", ids(tab.recyclerView));
 
         View[] cards = {tab.liveCard, tab.brCard, tab.freeCard, tab.lwCard, tab.lodoCard, tab.csCard};
@@ -74,7 +74,7 @@ public class MatchListFragment2Test extends AppTest {
     @Test
     public void eachScreensTabLoadsIntoItsOwnList() throws Exception {
         signedIn("tina");
-        MatchListFragment2 first = openTab();
+        MatchesFragment first = openTab();
         openTab();
         RecyclerView list = first.requireView().findViewById(R.id.matchRecyclerView);
         first.brCard.performClick();
@@ -85,7 +85,7 @@ public class MatchListFragment2Test extends AppTest {
     @Test
     public void aReplyWithoutMatchesShowsNoMatch() throws Exception {
         signedIn("tina");
-        MatchListFragment2 tab = openTab();
+        MatchesFragment tab = openTab();
         new MatchFetchCallback(tab.loadingAnimation, new ArrayList<>(), context, tab.recyclerView, tab.emptyLayout, 0)
                 .onResponse(new JSONObject().put("success", true));
         assertEquals(View.VISIBLE, tab.emptyLayout.getVisibility());

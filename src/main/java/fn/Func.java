@@ -1,6 +1,0 @@
-package fn;
-
-/** A function of one argument. */
-public interface Func {
-    Object call(Object argument);
-}

@@ -1,6 +1,0 @@
-package tasks;
-
-/** Called when a task is cancelled. */
-public interface CancelListener {
-    void onCompleted();
-}
