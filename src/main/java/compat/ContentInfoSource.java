@@ -5,11 +5,11 @@ import android.view.ContentInfo;
 
 /** Read access to a piece of content: its clip, flags, source and platform object. */
 public interface ContentInfoSource {
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
-    int getSource2();
+    int getSource();
 
     ContentInfo getContentInfo();
 }

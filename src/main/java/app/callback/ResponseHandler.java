@@ -374,12 +374,12 @@ public final class ResponseHandler
     }
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo)this.target).getClip();
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo)this.target).getFlags();
     }
 
@@ -409,7 +409,7 @@ public final class ResponseHandler
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo)this.target).getSource();
     }
 
@@ -551,8 +551,8 @@ public final class ResponseHandler
             case 8:
                 AddMoneyActivity activity = (AddMoneyActivity) this.target;
 
-                activity.loadingView.setVisibility(8);
-                activity.submitButton.setVisibility(0);
+                activity.loadingView.setVisibility(View.GONE);
+                activity.submitButton.setVisibility(View.VISIBLE);
 
                 Toast.makeText(
                         activity.self,
@@ -621,8 +621,8 @@ public final class ResponseHandler
             case 8: {
                 AddMoneyActivity activity = (AddMoneyActivity) this.target;
 
-                activity.loadingView.setVisibility(8);
-                activity.submitButton.setVisibility(0);
+                activity.loadingView.setVisibility(View.GONE);
+                activity.submitButton.setVisibility(View.VISIBLE);
 
                 Log.d("AddMoney", response.toString());
 

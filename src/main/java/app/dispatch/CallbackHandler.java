@@ -35,7 +35,7 @@ import provider.ProviderQuery;
 
 import app.callback.ResponseHandler;
 
-import handlers.ActivityResultHandler;
+import androidx.activity.result.ActivityResultCallback;
 
 import inputs.ContentInfoListener;
 
@@ -43,7 +43,7 @@ import api.ApiCallback;
 
 import events.EventSink;
 
-import results.LaunchResult;
+import androidx.activity.result.ActivityResult;
 import results.RequestCallback;
 
 import text.MessageFormatter;
@@ -112,7 +112,7 @@ import org.json.JSONObject;
  * casts target to the type it expects, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public class CallbackHandler implements OnCompleteListener, ActivityResultHandler, ContentInfoListener, ApiCallback, ContentInfoProvider, ProviderQuery, RequestCallback, EventSink {
+public class CallbackHandler implements OnCompleteListener, ActivityResultCallback, ContentInfoListener, ApiCallback, ContentInfoProvider, ProviderQuery, RequestCallback, EventSink {
     public static volatile CallbackHandler instance;
     public final int kind;
     public final Object target;
@@ -225,7 +225,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
 
     @Override
     public void onActivityResult(final Object o) {
-        final LaunchResult launchResult = (LaunchResult) o;
+        final ActivityResult launchResult = (ActivityResult) o;
         final FragmentLaunchState fragmentManager = (FragmentLaunchState) this.target;
         // Launches are matched to results in first-in, first-out order. A result with nothing
         // queued is logged and dropped.
@@ -243,7 +243,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
             else {
                 // A result whose fragment can no longer be found by its who key is dropped after a
                 // warning.
-                fragment.onActivityResult(launchedInfo.requestCode, launchResult.resultCode, launchResult.data);
+                fragment.onActivityResult(launchedInfo.requestCode, launchResult.getResultCode(), launchResult.getData());
             }
         }
     }
@@ -315,7 +315,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
         switch (this.kind) {
             default: {
                 Log.e("FetchUser", "API Failure: " + s);
-                Toast.makeText(((AccountFragment) this.target).activity, "Error fetching user data", 0).show();
+                Toast.makeText(((AccountFragment) this.target).activity, "Error fetching user data", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 8: {
@@ -324,23 +324,23 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
             }
             case 9: {
                 Log.e("API Call", "Error: " + s);
-                ((JoinDetailsActivity) this.target).progressBar.setVisibility(8);
+                ((JoinDetailsActivity) this.target).progressBar.setVisibility(View.GONE);
                 ((JoinDetailsActivity) this.target).secondaryButton.setEnabled(true);
-                Toast.makeText(((JoinDetailsActivity) this.target).instance, "Failed to purchase: " + s, 0).show();
+                Toast.makeText(((JoinDetailsActivity) this.target).instance, "Failed to purchase: " + s, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 10: {
                 Log.e("FetchUser", "API Failure: " + s);
-                Toast.makeText(((MainActivity) this.target).instance, "Error fetching user data", 0).show();
+                Toast.makeText(((MainActivity) this.target).instance, "Error fetching user data", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 11: {
                 Log.e("FetchUser", "API Failure: " + s);
-                Toast.makeText(((MyProfileActivity) this.target).self, "Error fetching user data", 0).show();
+                Toast.makeText(((MyProfileActivity) this.target).self, "Error fetching user data", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 12: {
-                Toast.makeText(((PaymentSuccess) this.target).self, "Failed to connect: " + s, 0).show();
+                Toast.makeText(((PaymentSuccess) this.target).self, "Failed to connect: " + s, Toast.LENGTH_SHORT).show();
                 Log.e("AddMoney", "API Error: " + s);
                 return;
             }
@@ -375,7 +375,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                 // a missing "message" shows as an empty toast.
                 final boolean optBoolean = jsonObject.optBoolean("success");
                 final String optString = jsonObject.optString("message");
-                Toast.makeText(((JoinDetailsActivity) target).instance, (CharSequence) optString, 0).show();
+                Toast.makeText(((JoinDetailsActivity) target).instance, optString, Toast.LENGTH_SHORT).show();
                 if (optBoolean) {
                     // The shared match fields are copied before the next activity starts, so that
                     // activity finds them already set.
@@ -391,7 +391,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                     ((JoinDetailsActivity) target).startActivity(new Intent((Context) ((JoinDetailsActivity) target).instance, (Class) ConfirmandpayActivity.class));
                 }
                 else {
-                    ((JoinDetailsActivity) target).progressBar.setVisibility(8);
+                    ((JoinDetailsActivity) target).progressBar.setVisibility(View.GONE);
                     ((JoinDetailsActivity) target).secondaryButton.setEnabled(true);
                 }
                 return;
@@ -443,10 +443,10 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                 // A user who is not banned has the stored flag reset to an empty string, so an
                 // earlier ban mark does not persist.
                 if (!equals) {
-                    mainActivity.getSharedPreferences(mainActivity.getString(R.string.app_name), 0).edit().putString("Banned", "").apply();
+                    mainActivity.getSharedPreferences(mainActivity.getString(R.string.app_name), Context.MODE_PRIVATE).edit().putString("Banned", "").apply();
                     return;
                 }
-                mainActivity.getSharedPreferences(mainActivity.getString(R.string.app_name), 0).edit().putString("Banned", "Banned").apply();
+                mainActivity.getSharedPreferences(mainActivity.getString(R.string.app_name), Context.MODE_PRIVATE).edit().putString("Banned", "Banned").apply();
                 final Intent intent = new Intent((Context) mainActivity.instance, (Class) BannedActivity.class);
                 intent.setFlags(268468224);
                 mainActivity.startActivity(intent);
@@ -454,7 +454,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                 // navigation cannot return to it.
                 mainActivity.finish();
                 mainActivity.overridePendingTransition(17432576, 17432577);
-                Toast.makeText(mainActivity.context, "You are banned!", 0).show();
+                Toast.makeText(mainActivity.context, "You are banned!", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 11: {
@@ -487,12 +487,12 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                         jsonObject3.getString("ip_address");
                         jsonObject3.getString("app_version");
                         jsonObject3.getString("membership");
-                        ((MyProfileActivity) target).nameInput.setText((CharSequence) string22);
-                        ((MyProfileActivity) target).emailInput.setText((CharSequence) string24);
-                        ((MyProfileActivity) target).phoneInput.setText((CharSequence) string26);
+                        ((MyProfileActivity) target).nameInput.setText(string22);
+                        ((MyProfileActivity) target).emailInput.setText(string24);
+                        ((MyProfileActivity) target).phoneInput.setText(string26);
                     }
                     else {
-                        Toast.makeText(((MyProfileActivity) target).self, (CharSequence) ((MyProfileActivity) target).self.getString(R.string.err_request_failed), 0).show();
+                        Toast.makeText(((MyProfileActivity) target).self, ((MyProfileActivity) target).self.getString(R.string.err_request_failed), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (JSONException ex3) {
@@ -506,7 +506,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                 final String optString2 = jsonObject.optString("message");
                 // Both branches use the same context. Only the text differs, with failures
                 // prefixed by "Failed: ".
-                Toast.makeText((optBoolean2 ? ((PaymentSuccess) target).self : ((PaymentSuccess) target).self), (CharSequence) (optBoolean2 ? optString2 : ("Failed: " + optString2)), 0).show();
+                Toast.makeText((optBoolean2 ? ((PaymentSuccess) target).self : ((PaymentSuccess) target).self), optBoolean2 ? optString2 : ("Failed: " + optString2), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 14: {
@@ -541,7 +541,7 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                             final String string45 = jsonObject4.getString("link");
                             jsonObject4.getString("status");
                             jsonObject4.getString("note");
-                            ((AddMoneyActivity) target).linkText.setText((CharSequence) string45);
+                            ((AddMoneyActivity) target).linkText.setText(string45);
                             Log.d("TAG", "Link ID: " + int3 + ", Link Type: " + string44 + ", Link: " + string45);
                         }
                     }
@@ -611,13 +611,13 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                         final double double4 = jsonObject5.getDouble("winning_balance");
                         final double double5 = jsonObject5.getDouble("total_win");
                         final double double6 = jsonObject5.getDouble("total_kill");
-                        ((AccountFragment) target).walletBalanceText.setText((CharSequence) ("\u09f3" + (int) double3));
-                        ((AccountFragment) target).userNameText.setText((CharSequence) string50);
-                        ((AccountFragment) target).userIdText.setText((CharSequence) String.valueOf(userId));
-                        ((AccountFragment) target).depositTotalText.setText((CharSequence) ("\u09f3" + (int) double4));
-                        ((AccountFragment) target).withdrawTotalText.setText((CharSequence) ("" + (int) double5));
-                        ((AccountFragment) target).referralText.setText((CharSequence) ("\u09f3" + (int) double6));
-                        final SharedPreferences.Editor edit = ((AccountFragment) target).activity.getSharedPreferences(((AccountFragment) target).getString(R.string.app_name), 0).edit();
+                        ((AccountFragment) target).walletBalanceText.setText("\u09f3" + (int) double3);
+                        ((AccountFragment) target).userNameText.setText(string50);
+                        ((AccountFragment) target).userIdText.setText(String.valueOf(userId));
+                        ((AccountFragment) target).depositTotalText.setText("\u09f3" + (int) double4);
+                        ((AccountFragment) target).withdrawTotalText.setText("" + (int) double5);
+                        ((AccountFragment) target).referralText.setText("\u09f3" + (int) double6);
+                        final SharedPreferences.Editor edit = ((AccountFragment) target).activity.getSharedPreferences(((AccountFragment) target).getString(R.string.app_name), Context.MODE_PRIVATE).edit();
                         // The same ban handling as kind 10, but launched and finished through the
                         // fragment and its host activity.
                         if (!string51.equals("Banned")) {
@@ -632,12 +632,12 @@ public class CallbackHandler implements OnCompleteListener, ActivityResultHandle
                             ((AccountFragment) target).startActivity(intent2);
                             ((AccountFragment) target).requireActivity().finish();
                             ((AccountFragment) target).requireActivity().overridePendingTransition(17432576, 17432577);
-                            Toast.makeText(((AccountFragment) target).activity, (CharSequence) "You are banned!", 0).show();
+                            Toast.makeText(((AccountFragment) target).activity, "You are banned!", Toast.LENGTH_SHORT).show();
                         }
                     }
                     else {
                         final Context context = ((AccountFragment) target).activity;
-                        Toast.makeText(context, (CharSequence) context.getString(R.string.err_request_failed), 0).show();
+                        Toast.makeText(context, context.getString(R.string.err_request_failed), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (JSONException ex5) {

@@ -48,7 +48,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                             return;
                         } else {
                             myProfileActivity.postCodeInput.requestFocus();
-                            Toast.makeText(myProfileActivity.self, "Password Not Match", 0).show();
+                            Toast.makeText(myProfileActivity.self, "Password Not Match", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } else {

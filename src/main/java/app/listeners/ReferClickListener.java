@@ -38,12 +38,12 @@ public final class ReferClickListener implements View.OnClickListener {
                 // Copies whatever text the view shows at click time, not the referralCode field.
                 String code = referActivity.referralText.getText().toString();
                 ((ClipboardManager) referActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Number", code));
-                Toast.makeText(referActivity.getApplicationContext(), "Copied to clipboard", 0).show();
+                Toast.makeText(referActivity.getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 String copiedCode = referActivity.referralText.getText().toString();
                 ((ClipboardManager) referActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Number", copiedCode));
-                Toast.makeText(referActivity.getApplicationContext(), "Copied to clipboard", 0).show();
+                Toast.makeText(referActivity.getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int shareFlags = ReferActivity.DEFAULT_FLAGS;

@@ -103,7 +103,7 @@ public final class MatchAdapter extends RecyclerView.Adapter {
         noDataView.setVisibility(View.GONE);
         try {
             String key = ApiKeys.generateKey("DEV: Example Studio");
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(com.cyrivia.futureplaybd.R.string.sessionManager), 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(com.cyrivia.futureplaybd.R.string.sessionManager), Context.MODE_PRIVATE);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(AppConstants.PARAM_KEY, key);
             hashMap.put(AppConstants.PARAM_USER, sharedPreferences.getString(AppConstants.PARAM_USER, ""));
@@ -304,7 +304,7 @@ public final class MatchAdapter extends RecyclerView.Adapter {
                 cardHost.joinButton.setOnClickListener(actionClickListener);
                 try {
                     String key = ApiKeys.generateKey("DEV: Example Studio");
-                    String string = context.getSharedPreferences(context.getString(R.string.sessionManager), 0).getString("user_id", "");
+                    String string = context.getSharedPreferences(context.getString(R.string.sessionManager), Context.MODE_PRIVATE).getString("user_id", "");
                     HashMap hashMap = new HashMap();
                     hashMap.put("key", key);
                     hashMap.put("im_from", matchType);

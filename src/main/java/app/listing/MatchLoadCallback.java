@@ -1,6 +1,7 @@
 package app.listing;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -43,13 +44,13 @@ public final class MatchLoadCallback implements ApiCallback {
         // is Toast.LENGTH_SHORT).
         switch (this.mode) {
             case 0:
-                this.animationView.setVisibility(8);
+                this.animationView.setVisibility(View.GONE);
                 String message = "Error: " + error;
-                Toast.makeText(this.context, message, 0).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                this.animationView.setVisibility(8);
-                Toast.makeText(this.context, "Error: " + error, 0).show();
+                this.animationView.setVisibility(View.GONE);
+                Toast.makeText(this.context, "Error: " + error, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -60,7 +61,7 @@ public final class MatchLoadCallback implements ApiCallback {
             case 0: {
                 // The animation is hidden before the success check, so it is also gone after a
                 // failed reply.
-                this.animationView.setVisibility(8);
+                this.animationView.setVisibility(View.GONE);
                 boolean success = response.optBoolean("success");
                 Context context = this.context;
                 if (success) {
@@ -70,8 +71,8 @@ public final class MatchLoadCallback implements ApiCallback {
                     // A missing or empty "players" array shows the empty view instead of the list.
                     // No adapter is set here, so any earlier adapter stays attached but hidden.
                     if (players == null || players.length() <= 0) {
-                        recyclerView.setVisibility(8);
-                        emptyView.setVisibility(0);
+                        recyclerView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
                         return;
                     }
                     final ArrayList entries = new ArrayList();
@@ -93,8 +94,8 @@ public final class MatchLoadCallback implements ApiCallback {
                             e.printStackTrace();
                         }
                     }
-                    recyclerView.setVisibility(0);
-                    emptyView.setVisibility(8);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    emptyView.setVisibility(View.GONE);
                     // The constructor argument differs by mode: 1 here, 3 in the detailed branch.
                     final MatchAdapter adapter = new MatchAdapter(1);
                     adapter.items = entries;
@@ -104,13 +105,13 @@ public final class MatchLoadCallback implements ApiCallback {
                 }
                 // Shows the server's "message"; unlike the detailed branch, no fallback text is
                 // given.
-                Toast.makeText(context, response.optString("message"), 0).show();
+                Toast.makeText(context, response.optString("message"), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Detailed mode follows the same flow as mode 0 but copies the full set of per-player
             // fields.
             default: {
-                this.animationView.setVisibility(8);
+                this.animationView.setVisibility(View.GONE);
                 boolean success = response.optBoolean("success");
                 Context context = this.context;
                 if (success) {
@@ -118,8 +119,8 @@ public final class MatchLoadCallback implements ApiCallback {
                     final LinearLayout emptyView = this.emptyView;
                     final RecyclerView recyclerView = this.recyclerView;
                     if (players == null || players.length() <= 0) {
-                        recyclerView.setVisibility(8);
-                        emptyView.setVisibility(0);
+                        recyclerView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
                         return;
                     }
                     final ArrayList entries = new ArrayList();
@@ -184,8 +185,8 @@ public final class MatchLoadCallback implements ApiCallback {
                             entries.add(playerEntry);
                         }
                     }
-                    recyclerView.setVisibility(0);
-                    emptyView.setVisibility(8);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    emptyView.setVisibility(View.GONE);
                     final MatchAdapter adapter = new MatchAdapter(3);
                     adapter.items = entries;
                     adapter.context = context;
@@ -193,7 +194,7 @@ public final class MatchLoadCallback implements ApiCallback {
                     return;
                 }
                 // Falls back to fixed text when the reply has no "message".
-                Toast.makeText(context, response.optString("message", "Something went wrong!"), 0).show();
+                Toast.makeText(context, response.optString("message", "Something went wrong!"), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
