@@ -2,5 +2,5 @@ package http;
 
 /** The settings of an HttpClient before it is built. */
 public final class ClientBuilder {
-    public Monitor cache;
+    public DiskCache cache;
 }

@@ -2,7 +2,7 @@ package http;
 
 /** An HTTP client with the settings of its builder. */
 public final class HttpClient {
-    public final Monitor cache;
+    public final DiskCache cache;
 
     public HttpClient(ClientBuilder builder) {
         this.cache = builder.cache;

@@ -71,7 +71,7 @@ import handler.VersionUpdateHandler;
 import http.ClientBuilder;
 import http.Defaults;
 import http.HttpClient;
-import http.Monitor;
+import http.DiskCache;
 
 import imaging.LogBuffer;
 
@@ -216,7 +216,7 @@ public final class ResponseHandler
                     long cacheSize = Math.max(Math.min(sdcardTotalSpace, 52428800L), 5242880L);
 
                     ClientBuilder builder = new ClientBuilder();
-                    builder.cache = new Monitor(file, cacheSize);
+                    builder.cache = new DiskCache(file, cacheSize);
                     this.target = new HttpClient(builder);
                     return;
 

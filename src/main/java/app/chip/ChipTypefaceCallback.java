@@ -7,10 +7,10 @@ import com.google.android.material.chip.ChipDrawable;
 
 import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
 import drawing.DrawableState;
-import font.AppConstants;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /** Kind 0 refreshes a {@link Chip}'s text; any other kind marks a drawable's text state dirty. */
-public final class ChipTypefaceCallback extends AppConstants {
+public final class ChipTypefaceCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentStateViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.ApiCallback
-import checks.AppConstants
+import androidx.core.util.Preconditions
 import com.google.android.gms.internal.measurement.MultiReplyHandler
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.cyrivia.futureplaybd.activity.TopPlayerActivity
@@ -27,7 +27,7 @@ import javax.inject.Provider
 import events.EventCallback
 import com.google.firebase.components.ComponentFactory
 import layout.Spacing
-import logging.LegacyContentInfo
+import logging.NativeLibraryLog
 import migration.MigrationApi
 import migration.MigrationStep
 import model.PlayerStats
@@ -116,9 +116,9 @@ class ValueFactory(val mode: Int) :
         ): ValueFactory {
 
             // A zero style id is rejected before any attributes are obtained.
-            AppConstants.checkArgument(
-                "Cannot create a CalendarItemStyle with a styleResId of 0",
-                styleResId != 0
+            Preconditions.checkArgument(
+                styleResId != 0,
+                "Cannot create a CalendarItemStyle with a styleResId of 0"
             )
 
             val attributes: TypedArray =
@@ -220,7 +220,7 @@ class ValueFactory(val mode: Int) :
             context: Context,
             abis: Array<String>,
             libraryName: String,
-            logger: LegacyContentInfo
+            logger: NativeLibraryLog
         ): MultiReplyHandler? {
 
             val applicationInfo = context.applicationInfo
@@ -266,7 +266,7 @@ class ValueFactory(val mode: Int) :
                         val path =
                             "lib${File.separatorChar}$abi${File.separatorChar}$libraryName"
 
-                        LegacyContentInfo.debug(
+                        NativeLibraryLog.debug(
                             "Looking for %s in APK %s...",
                             path,
                             apkDir
@@ -452,10 +452,10 @@ class ValueFactory(val mode: Int) :
         shape: ShapeAppearanceModel,
         initRect: Rect
     ) : this(24) {
-        AppConstants.checkNonNegative(initRect.left)
-        AppConstants.checkNonNegative(initRect.top)
-        AppConstants.checkNonNegative(initRect.right)
-        AppConstants.checkNonNegative(initRect.bottom)
+        Preconditions.checkArgumentNonnegative(initRect.left)
+        Preconditions.checkArgumentNonnegative(initRect.top)
+        Preconditions.checkArgumentNonnegative(initRect.right)
+        Preconditions.checkArgumentNonnegative(initRect.bottom)
         this.textColor = textColor
         this.backgroundColor = backgroundColor
         this.todayColor = todayColor

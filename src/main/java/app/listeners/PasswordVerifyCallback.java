@@ -9,20 +9,20 @@ import java.util.HashMap;
 import api.ApiClient;
 import config.AppConstants;
 import util.ApiKeys;
-import util.LegacyContentInfo;
+import util.MultiReplyCallback;
 
 /**
  * Second sign-in step, run once the IP is known. Sends the password, username, IP and device id
  * with status "Password Verify".
  */
 public final class PasswordVerifyCallback implements SubmitCallback {
-    public final LegacyContentInfo holder;
+    public final MultiReplyCallback holder;
     public final String password;
     public final String username;
     public final String userId;
 
-    public PasswordVerifyCallback(LegacyContentInfo legacyContentInfo, String password, String username, String userId) {
-        this.holder = legacyContentInfo;
+    public PasswordVerifyCallback(MultiReplyCallback replyCallback, String password, String username, String userId) {
+        this.holder = replyCallback;
         this.password = password;
         this.username = username;
         this.userId = userId;
@@ -30,7 +30,7 @@ public final class PasswordVerifyCallback implements SubmitCallback {
 
     @Override // app.listeners.SubmitCallback
     public final void submit(String ipAddress) {
-        LegacyContentInfo info = this.holder;
+        MultiReplyCallback info = this.holder;
         // Throws ClassCastException unless the holder's owner is a SignIn.
         SignIn signIn = (SignIn) info.owner;
         // Settings.Secure "android_id" identifies this device to the server.
@@ -44,6 +44,6 @@ public final class PasswordVerifyCallback implements SubmitCallback {
         hashMap.put(AppConstants.deviceIdKey, deviceId);
         hashMap.put(AppConstants.statusKey, "Password Verify");
         // The next callback receives the password and userId, with kind 5.
-        ApiClient.sendRequest(signIn.self, AppConstants.signInPath, hashMap, new LegacyContentInfo(info, currentPassword, this.userId, 5, false));
+        ApiClient.sendRequest(signIn.self, AppConstants.signInPath, hashMap, new MultiReplyCallback(info, currentPassword, this.userId, 5, false));
     }
 }

@@ -12,7 +12,7 @@ import com.cyrivia.futureplaybd.activity.SignUp;
 import java.util.HashMap;
 
 import api.ApiClient;
-import util.LegacyContentInfo;
+import util.MultiReplyCallback;
 
 /**
  * Kind 0 opens ForgotPassword and kind 1 opens SignUp. Any other value starts sign-in.
@@ -61,7 +61,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     // This first request sends only the username with status "UserName Verify".
                     // The password is not sent yet but is handed to the callback for a later step.
                     hashMap.put("status", "UserName Verify");
-                    ApiClient.sendRequest(signIn, "account/sign_in", hashMap, new LegacyContentInfo(signIn, password, userName, 6, false));
+                    ApiClient.sendRequest(signIn, "account/sign_in", hashMap, new MultiReplyCallback(signIn, password, userName, 6, false));
                     return;
                 } else {
                     signIn.passwordInput.requestFocus();

@@ -33,7 +33,7 @@ import util.ApiKeys;
 import config.AppConstants;
 import api.ApiClient;
 import text.MessageFormatter;
-import util.LegacyContentInfo;
+import util.MultiReplyCallback;
 import model.MatchInfo;
 import model.EntryRecord;
 import model.ResultRecord;
@@ -312,7 +312,7 @@ public final class MatchAdapter extends RecyclerView.Adapter {
                     hashMap.put("user_id", string);
                     // One purchase-count request per bind, so scrolling back to a card sends the
                     // request again.
-                    ApiClient.post(context, "matches/get_purchase_num", hashMap, new LegacyContentInfo(this, matchInfo, cardHost, 8, false));
+                    ApiClient.post(context, "matches/get_purchase_num", hashMap, new MultiReplyCallback(this, matchInfo, cardHost, 8, false));
                 } catch (Exception e2) {
                     throw new RuntimeException(e2);
                 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import com.cyrivia.futureplaybd.R;
 
-import util.LegacyContentInfo;
+import util.MultiReplyCallback;
 import sheet.JoinDialog;
 import model.MatchInfo;
 
@@ -19,13 +19,13 @@ import model.MatchInfo;
  * only its own final fields.
  */
 public final class MatchJoinClickListener implements View.OnClickListener {
-    public final util.LegacyContentInfo host;
+    public final MultiReplyCallback host;
     public final String status;
     public final CardHost viewHolder;
     public final model.MatchInfo match;
 
-    public MatchJoinClickListener(util.LegacyContentInfo legacyContentInfo, String str, CardHost cardHost, model.MatchInfo matchInfo) {
-        this.host = legacyContentInfo;
+    public MatchJoinClickListener(MultiReplyCallback replyCallback, String str, CardHost cardHost, model.MatchInfo matchInfo) {
+        this.host = replyCallback;
         this.status = str;
         this.viewHolder = cardHost;
         this.match = matchInfo;
@@ -34,7 +34,7 @@ public final class MatchJoinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LegacyContentInfo host = this.host;
+        MultiReplyCallback host = this.host;
         String status = this.status;
         CardHost viewHolder = this.viewHolder;
         MatchInfo match = this.match;

@@ -38,7 +38,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import logging.LegacyContentInfo;
+import logging.NativeLibraryLog;
 import migration.DataMigration;
 import migration.MigrationApi;
 
@@ -123,10 +123,10 @@ public class ValueFactoryTest {
         String[] abis = {"arm64-v8a", "x86"};
         // The base APK lacks it and the first split can't be opened.
         MultiReplyHandler found = ValueFactory.findNativeLibrary(apks(without, new File("none"), zip("lib/x86/libfoo.so")), abis,
-            "libfoo.so", new LegacyContentInfo());
+            "libfoo.so", new NativeLibraryLog());
         assertEquals("lib/x86/libfoo.so", found.zipEntry.getName());
         found.zipFile.close();
-        assertNull(ValueFactory.findNativeLibrary(apks(without), abis, "libfoo.so", new LegacyContentInfo()));
+        assertNull(ValueFactory.findNativeLibrary(apks(without), abis, "libfoo.so", new NativeLibraryLog()));
     }
 
     private static File zip(String entry) throws IOException {

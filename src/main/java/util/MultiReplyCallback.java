@@ -31,7 +31,7 @@ import model.MatchInfo;
  * opens MainActivity. Kind 8 is a match card's purchase count (owner MatchAdapter, data the
  * MatchInfo, extra the CardHost).
  */
-public final class LegacyContentInfo implements ApiCallback {
+public final class MultiReplyCallback implements ApiCallback {
     public final int kind;
     public final Object owner;
     // The same first argument, under the name the card listeners read.
@@ -39,7 +39,7 @@ public final class LegacyContentInfo implements ApiCallback {
     public final Object data;
     public final Object extra;
 
-    public LegacyContentInfo(Object owner, Object data, Object extra, int kind, boolean flag) {
+    public MultiReplyCallback(Object owner, Object data, Object extra, int kind, boolean flag) {
         this.kind = kind;
         this.owner = owner;
         this.adapter = owner;
@@ -49,7 +49,7 @@ public final class LegacyContentInfo implements ApiCallback {
 
     /** The sign-in screen: the owner of kind 6, and the owner's owner for kind 5. */
     private SignIn signIn() {
-        return (SignIn) (this.kind == 5 ? ((LegacyContentInfo) this.owner).owner : this.owner);
+        return (SignIn) (this.kind == 5 ? ((MultiReplyCallback) this.owner).owner : this.owner);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class LegacyContentInfo implements ApiCallback {
                     // Every screen reads the user from this file and key; logout clears them.
                     signIn.getSharedPreferences(signIn.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
                             .putString(AppConstants.KEY_USER, userId)
-                            .putString("user_name", (String) ((LegacyContentInfo) this.owner).extra)
+                            .putString("user_name", (String) ((MultiReplyCallback) this.owner).extra)
                             .apply();
                     signIn.progressBar.setVisibility(View.GONE);
                     Intent intent = new Intent(signIn, MainActivity.class);

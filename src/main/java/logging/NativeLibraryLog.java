@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Locale;
 
 /** The native-library search's log: debug lines made from a format and its arguments. */
-public class LegacyContentInfo {
+public class NativeLibraryLog {
     private static final String TAG = "NativeLibrary";
 
     public static void debug(String format, Object... args) {
