@@ -116,7 +116,7 @@ import text.TextViewHelper;
 import time.TimeSpan;
 import time.TimeUnitType;
 
-import timing.TransactionHelper;
+import timing.Durations;
 
 import transform.UpdateStep;
 
@@ -444,7 +444,7 @@ public final class ResponseHandler
     public TimeSpan getRestartTimeoutConfig() {
         Bundle bundle = (Bundle)this.target;
         if (bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
-            long seconds = TransactionHelper.toDuration(
+            long seconds = Durations.toDuration(
                     bundle.getInt("firebase_sessions_sessions_restart_timeout"),
                     TimeUnitType.SECONDS);
             return new TimeSpan(seconds);

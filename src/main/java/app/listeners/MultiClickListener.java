@@ -39,7 +39,7 @@ import app.payment.TransactionHelper;
 import util.ApiKeys;
 import config.AppConstants;
 import app.widget.InputField;
-import app.widget.ViewUpdater;
+import app.widget.DropDownToggle;
 import app.widget.PasswordToggleView;
 
 public final class MultiClickListener implements View.OnClickListener{
@@ -136,8 +136,7 @@ public final class MultiClickListener implements View.OnClickListener{
                 }
                 break;
             case 18:
-                // ViewUpdater
-                ((ViewUpdater) target).updateMatchName();
+                ((DropDownToggle) target).toggleDropDown();
                 break;
             case 19:
                 // PasswordToggleView

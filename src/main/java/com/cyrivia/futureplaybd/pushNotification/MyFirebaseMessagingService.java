@@ -4,7 +4,7 @@ import com.cyrivia.futureplaybd.R;
 
 import androidx.core.app.NotificationCompat;
 
-import app.notification.TransportBackend;
+import app.notification.NotificationChannels;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Channels exist only from Android O; on newer versions the builder's
         // "fcm_default_channel" must match the channel made here or nothing shows.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = TransportBackend.createDefaultChannel();
+            NotificationChannel channel = NotificationChannels.createDefaultChannel();
             manager.createNotificationChannel(channel);
         }
 

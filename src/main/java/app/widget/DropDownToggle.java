@@ -1,6 +1,6 @@
 package app.widget;
 
 /** A text field's end icon that shows or hides its drop-down list (the material drop-down end icon). */
-public interface ViewUpdater {
-    void updateMatchName();
+public interface DropDownToggle {
+    void toggleDropDown();
 }

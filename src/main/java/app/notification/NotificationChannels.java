@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
  * Makes the channel that push notifications are posted on; its id must equal the one the
  * notification builder names.
  */
-public class TransportBackend {
+public class NotificationChannels {
 
     @RequiresApi(26)
     public static NotificationChannel createDefaultChannel() {

@@ -3,8 +3,8 @@ package timing;
 import time.TimeUnitType;
 
 /** Converts an amount of a unit of time to nanoseconds (the value a TimeSpan holds). */
-public final class TransactionHelper {
-    private TransactionHelper() {
+public final class Durations {
+    private Durations() {
     }
 
     public static long toDuration(int amount, TimeUnitType unit) {
